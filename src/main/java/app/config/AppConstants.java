@@ -2,10 +2,10 @@ package app.config;
 
 import android.content.Context;
 
-import cc.AmountCallback;
+import callback.AmountCallback;
 import gc.RequestPayload;
 import ub.ApiClient;
-import ub.PrefsStore;
+import listener.PrefsStore;
 import ub.SettingsStore;
 
 /**
@@ -28,7 +28,7 @@ public class AppConstants {
      * "text=". Both parts end up in one query string.
      */
     public static String WHATSAPP_URL = "https://api.whatsapp.com/send?phone=TEXT&text=";
-    public static String SITE_URL = "https://www.mobiletopup.example";
+    public static String SITE_URL = System.getProperty("site.url", "https://www.mobiletopup.example");
 
     // ========== Content & Media ==========
     public static String EXTENSION_PNG = ".png";
@@ -39,8 +39,8 @@ public class AppConstants {
      * Reassigning this field later does not change LOGIN_URL and the others. Because of that, this
      * declaration has to stay above all of them.
      */
-    public static String API_BASE_URL = "https://www.mobiletopup.example/ws/mobile/v5";
-    public static String VIEW_BILL_URL = "https://www.mobiletopup.example/ws/viewbill";
+    public static String API_BASE_URL = SITE_URL + "/ws/mobile/v5";
+    public static String VIEW_BILL_URL = SITE_URL + "/ws/viewbill";
 
     /**
      * Static and not final, so this flag is shared by every screen in the process and starts as
@@ -49,8 +49,8 @@ public class AppConstants {
     public static boolean IS_READY;
 
     // ========== Application Info ==========
-    public static String APP_VERSION = "3.3";
-    public static String VERSION_KEY = "version";
+    public static String appVersion = "3.3";
+    public static String versionKey = "version";
 
     // ========== Date Formats ==========
     public static String DATE_FORMAT = "dd-MM-yyyy";
@@ -66,11 +66,11 @@ public class AppConstants {
     public static ApiClient cachedApiClient;
 
     // ========== Error Messages ==========
-    public static String ERROR_NOT_FOUND = "The requested resource could not be found but may be available in the future.";
-    public static String ERROR_GENERIC = "A generic error message, given when an unexpected condition was encountered and no more specific message is suitable";
-    public static String ERROR_MAINTENANCE = "We\u2019ll be back soon!<br/>Sorry for the inconvenience as we\u2019re performing some maintenance at the moment. We\u2019ll be back online shortly!<br/>\u2014 Dev Team<br/>";
-    public static String ERROR_GATEWAY_TIMEOUT = "The server was acting as a gateway or proxy and did not receive a timely response from the upstream server.";
-    public static String ERROR_INTERNAL_SERVER = "Internal Server Error";
+    public static String errorNotFoundMessage = "The requested resource could not be found but may be available in the future.";
+    public static String errorGenericMessage = "A generic error message, given when an unexpected condition was encountered and no more specific message is suitable";
+    public static String maintenanceMessage = "We\u2019ll be back soon!<br/>Sorry for the inconvenience as we\u2019re performing some maintenance at the moment. We\u2019ll be back online shortly!<br/>\u2014 Dev Team<br/>";
+    public static String errorGatewayTimeoutMessage = "The server was acting as a gateway or proxy and did not receive a timely response from the upstream server.";
+    public static String errorInternalMessage = "Internal Server Error";
     public static String ERROR_UPLOAD_DIRECTORY = "Oops! Failed create  Android File Upload directory";
 
     // ========== UI Message Labels ==========
@@ -80,7 +80,7 @@ public class AppConstants {
      * text or request values.
      */
     public static String DEFAULT_AMOUNT = "00";
-    public static String LABEL_LOADING = "please wait...";
+    public static String pleaseWaitMessage = "please wait...";
     public static String LABEL_VERSION = "Version ";
 
     public static String COLOR_SUCCESS = "#ff43ba02";
@@ -90,7 +90,7 @@ public class AppConstants {
     public static String COLOR_WARNING = "#f4b400";
 
     // ========== Derived API Endpoint URLs ==========
-    public static String LOGIN_URL = API_BASE_URL + "/login";
+    public static String loginUrl = API_BASE_URL + "/login";
     public static String LOGIN_OTP_URL = API_BASE_URL + "/loginOTP";
     public static String FORGOT_PASSWORD_URL = API_BASE_URL + "/forgot";
     public static String REGISTER_URL = API_BASE_URL + "/register";
@@ -147,7 +147,7 @@ public class AppConstants {
     public static String GENERATOR_ORDER_UPI_NATIVE_MG_URL = API_BASE_URL + "/generatororderupinative_mg";
 
     // ========== DTH URLs ==========
-    public static String DTH_BASE_URL = "https://www.mobiletopup.example/ws/dthcon";
+    public static String DTH_BASE_URL = SITE_URL + "/ws/dthcon";
     /**
      * Built from DTH_BASE_URL when the class loads, which gives ".../ws/dthcon/getplans".
      */
@@ -219,16 +219,16 @@ public class AppConstants {
     // ========== Intent Extras ==========
     public static String EXTRA_TITLE = "title";
     public static String EXTRA_MESSAGE = "message";
-    public static String EXTRA_JSON = "json";
+    public static String jsonKey = "json";
 
     // ========== Session & Preference Keys ==========
-    public static String UID_KEY = "uid";
-    public static String PWD_KEY = "pwd";
-    public static String IP_KEY = "ip";
+    public static String uidKey = "uid";
+    public static String pwdKey = "pwd";
+    public static String ipKey = "ip";
     public static String LOCATION_KEY = "location";
 
     // ========== Registration & Auth Keys ==========
-    public static String REGID_KEY = "regid";
+    public static String regIdKey = "regid";
     public static String OTP_KEY = "otp";
     public static String MOBILE_KEY = "mobile";
     public static String EMAIL_KEY = "email";
@@ -248,7 +248,7 @@ public class AppConstants {
     public static String DISTRICT_KEY = "district";
 
     // ========== Recharge & Transaction Keys ==========
-    public static String API_TOKEN_KEY = "apiToken";
+    public static String apiTokenKey = "apiToken";
     public static String OFFSET_KEY = "offset";
     public static String ROWS_KEY = "rows";
     public static String DT1_KEY = "dt1";
@@ -269,7 +269,7 @@ public class AppConstants {
 
     // ========== Settings Keys ==========
     public static String MP_KEY = "mn";
-    public static String FORMAT_KEY = "format";
+    public static String formatParam = "format";
     public static String OP_KEY = "op";
     public static String AMT_KEY = "amt";
     public static String CUSTOMER_MOBILE_KEY = "custmn";
@@ -342,7 +342,7 @@ public class AppConstants {
     // ========== UI Labels & Messages ==========
     public static String LABEL_ACCOUNT_BALANCE = "Account Balance is \n \u20b9 ";
     public static String LABEL_BALANCE = "Balance : \u20b9 ";
-    public static String INR_SYMBOL = "\u20b9 ";
+    public static String rupeeSymbolText = "\u20b9 ";
     public static String MAIN_LABEL = "Main ";
     public static String DMR_LABEL = "DMR ";
     public static String CR_SUFFIX = " CR";
@@ -403,7 +403,7 @@ public class AppConstants {
     public static String USER_TYPE_S_DEALER = "SDealer";
     public static boolean DEFAULT_AUTO_REFRESH = true;
     public static boolean DEFAULT_NOTIFY = true;
-    public static boolean DEFAULT_DEBUG_MODE = false;
+    public static boolean isEnabled = false;
 
     // ========== Payment & Request Keys ==========
     public static String PAYMENT_MODE_ID_KEY = "paymentmodeid";

@@ -6,12 +6,12 @@ import android.util.Log;
 import app.config.AppConstants;
 import com.fenritor.model.NoticeBean;
 import content.ContentStore;
-import i3.e_2;
-import i3.m_2;
-import i3.n_2;
-import i3.o_2;
-import i3.t_2;
-import j8.g_2;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import logging.AppLogger;
 import listener.OperatorCallback;
 import network.ApiStringRequest;
 import network.RequestQueueBuilder;
@@ -25,12 +25,12 @@ import java.util.Map;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class LoginHandler implements o_2.b_2<String>, o_2.a_2 {
+public class LoginHandler implements Response.Listener<String>, Response.ErrorListener {
 
     public static final String TAG = "v";
     public static LoginHandler instance;
     public OperatorCallback callback;
-    public n_2 requestQueue;
+    public RequestQueue requestQueue;
     public Context context;
     public String action = "logout", mobile, pin;
     public boolean loggedIn = false;
@@ -58,32 +58,32 @@ public class LoginHandler implements o_2.b_2<String>, o_2.a_2 {
     }
 
     @Override
-    public void b(t_2 error) {
+    public void onErrorResponse(VolleyError error) {
         try {
-            if (error.m != null && error.m.b != null) {
-                if (error.m.a == 404) {
-                    callback.onResult("ERROR", AppConstants.errorNotFoundMessage);
-                } else if (error.m.a == 500) {
-                    callback.onResult("ERROR", AppConstants.errorGenericMessage);
-                } else if (error.m.a == 503) {
-                    callback.onResult("ERROR", AppConstants.maintenanceMessage);
-                } else if (error.m.a == 504) {
-                    callback.onResult("ERROR", AppConstants.errorGatewayTimeoutMessage);
+            if (error.networkResponse != null && error.networkResponse.data != null) {
+                if (error.networkResponse.statusCode == 404) {
+                    callback.onResponse("ERROR", AppConstants.errorNotFoundMessage);
+                } else if (error.networkResponse.statusCode == 500) {
+                    callback.onResponse("ERROR", AppConstants.errorGenericMessage);
+                } else if (error.networkResponse.statusCode == 503) {
+                    callback.onResponse("ERROR", AppConstants.maintenanceMessage);
+                } else if (error.networkResponse.statusCode == 504) {
+                    callback.onResponse("ERROR", AppConstants.errorGatewayTimeoutMessage);
                 } else {
-                    callback.onResult("ERROR", AppConstants.errorInternalMessage);
+                    callback.onResponse("ERROR", AppConstants.errorInternalMessage);
                 }
                 if (AppConstants.isEnabled)
                     Log.e(TAG, "onErrorResponse  :: " + error.getMessage());
             }
         } catch (Exception e) {
             e.printStackTrace();
-            callback.onResult("ERROR", AppConstants.errorInternalMessage);
+            callback.onResponse("ERROR", AppConstants.errorInternalMessage);
         }
-        g_2.a().d(new Exception(requestInfo + " " + error.toString()));
+        AppLogger.getInstance().logException(new Exception(requestInfo + " " + error.toString()));
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         try {
             notices = new ArrayList<>();
             JSONObject jsonObject = new JSONObject(response);
@@ -221,7 +221,7 @@ public class LoginHandler implements o_2.b_2<String>, o_2.a_2 {
                         ContentStore.notices = notices;
                         sessionManager.setNotices(notices);
                         sessionManager.setLoginResponse(response);
-                        callback.onResult(statusCode, status);
+                        callback.onResponse(statusCode, status);
                     }
                 } else if (statusCode.equals("LOGINOTP")) {
                     String balance = jsonObject.getString("balance");
@@ -351,18 +351,18 @@ public class LoginHandler implements o_2.b_2<String>, o_2.a_2 {
                         ContentStore.notices = notices;
                         sessionManager.setNotices(notices);
                         sessionManager.setLoginResponse(response);
-                        callback.onResult(statusCode, status);
+                        callback.onResponse(statusCode, status);
                     }
                 } else if (statusCode.equals("FAILED")) {
-                    callback.onResult(statusCode, status);
+                    callback.onResponse(statusCode, status);
                 } else
-                    callback.onResult("ERROR", status);
+                    callback.onResponse("ERROR", status);
             } else {
-                callback.onResult("ELSE", "Server not Responding!");
+                callback.onResponse("ELSE", "Server not Responding!");
             }
         } catch (Exception e) {
-            callback.onResult("ERROR", "Something wrong happening!!!");
-            g_2.a().d(new Exception(requestInfo + " " + response));
+            callback.onResponse("ERROR", "Something wrong happening!!!");
+            AppLogger.getInstance().logException(new Exception(requestInfo + " " + response));
             if (AppConstants.isEnabled)
                 Log.e(TAG, e.toString());
         }
@@ -381,7 +381,7 @@ public class LoginHandler implements o_2.b_2<String>, o_2.a_2 {
      * @param url         the url
      * @param hashMapData the hash map data
      */
-    public void serverRequest(OperatorCallback callback, final String mobile, final String pin, boolean loggedIn, final String url, final Map<String, String> hashMapData) {
+    public void sendLoginRequest(OperatorCallback callback, final String mobile, final String pin, boolean loggedIn, final String url, final Map<String, String> hashMapData) {
         hashMapData.put(AppConstants.versionKey, AppConstants.appVersion);
         requestInfo = describeRequest(hashMapData, pin);
         this.callback = callback;
@@ -393,14 +393,14 @@ public class LoginHandler implements o_2.b_2<String>, o_2.a_2 {
         } else {
             action = "logout";
         }
-        e_2 retryPolicy = new e_2(300000, 1, 1);
-        m_2<String> strReq = new ApiStringRequest(url, hashMapData, this, this);
+        DefaultRetryPolicy retryPolicy = new DefaultRetryPolicy(300000, 1, 1);
+        Request<String> strReq = new ApiStringRequest(url, hashMapData, this, this);
 
         if (AppConstants.isEnabled)
             Log.e(TAG, url.toString() + describeRequest(hashMapData, pin));
         requestInfo = url.toString() + describeRequest(hashMapData, pin);
-        strReq.Z(retryPolicy);
-        requestQueue.a(strReq);
+        strReq.setRetryPolicy(retryPolicy);
+        requestQueue.add(strReq);
     }
 
     private static String describeRequest(Map<String, String> data, String pin) {

@@ -1,0 +1,7 @@
+package gc;
+
+/**
+ * Type of the {@code AppConstants} request-payload slots.
+ */
+public interface RequestPayload {
+}

@@ -1,0 +1,7 @@
+package ub;
+
+/**
+ * Type of the {@code AppConstants.cachedApiClient} slot.
+ */
+public interface ApiClient {
+}

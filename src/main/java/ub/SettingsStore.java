@@ -1,0 +1,7 @@
+package ub;
+
+/**
+ * Type of the {@code AppConstants} settings-store slots.
+ */
+public interface SettingsStore {
+}

@@ -1,0 +1,72 @@
+package support;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.function.BooleanSupplier;
+
+import app.login.LoginHandler;
+import cn.pedant.SweetAlert.SweetAlertDialog;
+import server.TopupServer;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Base of the tests that run the app against the stand-in server: one server per Robolectric
+ * sandbox (AppConstants reads site.url once), reset to its seed data before each test.
+ */
+public abstract class ServerTest {
+
+    protected static TopupServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        if (server == null) {
+            server = TopupServer.start(0);
+            System.setProperty("site.url", server.url());
+        }
+        server.reset();
+        LoginHandler.instance = null;
+    }
+
+    /** Runs the main looper until the condition holds, as the app's requests answer. */
+    protected static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                fail("timed out");
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** Waits for a SweetAlert dialog and gives its message. */
+    protected static String alertText() {
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof SweetAlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        return ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getContentText();
+    }
+
+    protected static void type(View root, int id, String text) {
+        ((EditText) root.findViewById(id)).setText(text);
+    }
+
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    protected static Dialog latestDialog() {
+        return ShadowDialog.getLatestDialog();
+    }
+}
