@@ -13,6 +13,9 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -24,9 +27,12 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
 
+import javax.imageio.ImageIO;
+
 public class TopupServer {
 
     private final HttpServer http;
+    private final String base;
     private JSONObject seed;
     private final Map<String, JSONObject> users = new HashMap<>();
     private final Map<String, String> tokens = new HashMap<>();
@@ -34,6 +40,7 @@ public class TopupServer {
     private TopupServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::handle);
+        base = "http://127.0.0.1:" + http.getAddress().getPort();
         reset();
         http.start();
     }
@@ -45,7 +52,7 @@ public class TopupServer {
 
     /** The site root to give the app as its {@code site.url}. */
     public String url() {
-        return "http://127.0.0.1:" + http.getAddress().getPort();
+        return base;
     }
 
     public void stop() {
@@ -68,12 +75,21 @@ public class TopupServer {
         }
     }
 
+    /** The seed data the server answers from (changes hold until the next reset). */
+    public synchronized JSONObject seed() {
+        return seed;
+    }
+
     /** A user's current state, as the server holds it. */
     public synchronized JSONObject user(String uid) {
         return users.get(uid);
     }
 
     private synchronized void handle(HttpExchange exchange) throws IOException {
+        if (exchange.getRequestURI().getPath().startsWith("/images/")) {
+            sendImage(exchange);
+            return;
+        }
         String reply;
         try {
             Map<String, String> params = params(exchange);
@@ -97,6 +113,12 @@ public class TopupServer {
                 return login(p, false);
             case "loginOTP":
                 return login(p, true);
+            case "logout":
+                return logout(p);
+            case "getsliderimages":
+                return sliderImages(p);
+            case "operators":
+                return operators(p);
             default:
                 return status("ERROR", "Unknown endpoint " + endpoint);
         }
@@ -133,7 +155,60 @@ public class TopupServer {
         return reply.put("statuscode", "SUCCESS").put("status", "Login successful").put("otpstatus", "false").put("apiToken", token);
     }
 
+    /** The user the request's token belongs to, or null for an unknown or ended token. */
+    private JSONObject userOf(Map<String, String> p) {
+        String uid = tokens.get(p.getOrDefault("apiToken", ""));
+        return uid == null ? null : users.get(uid);
+    }
+
+    private static JSONObject invalidToken() {
+        return status("FAILED", "Session expired. Please login again.");
+    }
+
+    private JSONObject logout(Map<String, String> p) {
+        if (userOf(p) == null) {
+            return invalidToken();
+        }
+        tokens.remove(p.get("apiToken"));
+        return status("LOGOUT", "Logged out successfully");
+    }
+
+    private JSONObject sliderImages(Map<String, String> p) throws JSONException {
+        if (userOf(p) == null) {
+            return invalidToken();
+        }
+        JSONArray images = new JSONArray();
+        JSONArray banners = seed.getJSONArray("banners");
+        for (int i = 0; i < banners.length(); i++) {
+            images.put(new JSONObject().put("bannerurl", base + "/images/" + banners.getString(i) + ".png"));
+        }
+        return status("SUCCESS", "Slider images").put("images", images);
+    }
+
+    private JSONObject operators(Map<String, String> p) throws JSONException {
+        if (userOf(p) == null) {
+            return invalidToken();
+        }
+        return status("SUCCESS", "Operators").put("operators", seed.getJSONArray("operators"));
+    }
+
     // ---- helpers ----
+
+    /** A banner: a plain image in a colour of its own, so that banners tell apart. */
+    private static void sendImage(HttpExchange exchange) throws IOException {
+        BufferedImage image = new BufferedImage(320, 120, BufferedImage.TYPE_INT_RGB);
+        Graphics2D graphics = image.createGraphics();
+        graphics.setColor(new Color(exchange.getRequestURI().getPath().hashCode() & 0x7f7f7f));
+        graphics.fillRect(0, 0, 320, 120);
+        graphics.dispose();
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", png);
+        exchange.getResponseHeaders().set("Content-Type", "image/png");
+        exchange.sendResponseHeaders(200, png.size());
+        try (OutputStream out = exchange.getResponseBody()) {
+            png.writeTo(out);
+        }
+    }
 
     private static JSONObject status(String code, String message) {
         try {

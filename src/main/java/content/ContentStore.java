@@ -1,6 +1,8 @@
 package content;
 
+import com.fenritor.model.BannerBean;
 import com.fenritor.model.NoticeBean;
+import com.fenritor.model.OperatorBean;
 
 import java.util.List;
 
@@ -9,4 +11,6 @@ import java.util.List;
  */
 public class ContentStore {
     public static List<NoticeBean> notices;
+    public static List<BannerBean> banners;
+    public static List<OperatorBean> operatorList;
 }

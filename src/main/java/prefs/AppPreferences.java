@@ -4,6 +4,11 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.fenritor.model.NoticeBean;
+import com.fenritor.model.UserBean;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import java.util.List;
 
@@ -57,6 +62,21 @@ public class AppPreferences {
 
     private void put(String key, String value) {
         prefs.edit().putString(key, value).apply();
+    }
+
+    /** The stored login response, where the values that only the server sets are read. */
+    private JSONObject loginResponse() {
+        try {
+            return new JSONObject(get(LOGIN_RESPONSE, "{}"));
+        } catch (JSONException e) {
+            return new JSONObject();
+        }
+    }
+
+    /** Ends the session: everything is forgotten but the given state and balances. */
+    public void clearSession(String action, String balance, String dmrBalance) {
+        prefs.edit().clear().putString("action", action).putString("balance", balance)
+                .putString("dmrbalance", dmrBalance).apply();
     }
 
     public void setLoginResponse(String response) {
@@ -116,5 +136,126 @@ public class AppPreferences {
 
     public String getBalance() {
         return get("balance", "0");
+    }
+
+    public void setBalance(String balance) {
+        put("balance", balance);
+    }
+
+    public String getMarqueeText() {
+        return get(MARQUEE, "");
+    }
+
+    public String getSaleTarget() {
+        return get("saletarget", "0");
+    }
+
+    public String getTotalSales() {
+        return get("totalsales", "0");
+    }
+
+    public String getRemainingTarget() {
+        return get("remainingtarget", "0");
+    }
+
+    public String getRechargeProvider() {
+        return get("providername", "");
+    }
+
+    public String getRechargeMobile() {
+        return get("mn", "");
+    }
+
+    public String getRechargeAmount() {
+        return get("amt", "0.0");
+    }
+
+    public String getRechargeTime() {
+        return get("timestamp", "null");
+    }
+
+    public String getRechargeStatus() {
+        return get("status", "");
+    }
+
+    public String isPrepaidEnabled() {
+        return get("enablemobile", "false");
+    }
+
+    public String isDthEnabled() {
+        return get("enabledth", "false");
+    }
+
+    public String isPostpaidEnabled() {
+        return get("enablepostpaid", "false");
+    }
+
+    public String isBroadbandEnabled() {
+        return get("enablebroadband", "false");
+    }
+
+    public String isLandlineEnabled() {
+        return get("enablelandline", "false");
+    }
+
+    public String isDthConnEnabled() {
+        return get("enabledthconnection", "false");
+    }
+
+    public String isElectricityEnabled() {
+        return get("enableelectricity", "false");
+    }
+
+    public String isGasEnabled() {
+        return get("enablegas", "false");
+    }
+
+    public String isWaterEnabled() {
+        return get("enablewaterbill", "false");
+    }
+
+    public String isInsuranceEnabled() {
+        return get("enableinsurance", "false");
+    }
+
+    public String isBusEnabled() {
+        return get("enablebusbooking", "false");
+    }
+
+    public String isDmrEnabled() {
+        return get("enableinstantpaydmr", "false");
+    }
+
+    public String isAddMoneyEnabled() {
+        return get("enablepgmain", "false");
+    }
+
+    public String isPaytmPgEnabled() {
+        return get("enablepg", "false");
+    }
+
+    /** Whether the server lists the payment mode (such as "paytm" or "native") for this user. */
+    public boolean hasPaymentMode(String mode) {
+        JSONArray modes = loginResponse().optJSONArray("paymentmodes");
+        for (int i = 0; modes != null && i < modes.length(); i++) {
+            if (mode.equals(modes.optString(i))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public String getShareText() {
+        return loginResponse().optString("sharetext");
+    }
+
+    public UserBean getUser() {
+        JSONObject user = loginResponse().optJSONObject("user");
+        return user == null ? new UserBean(false, false)
+                : new UserBean(user.optBoolean("ipaydmrkycmandatory"), user.optBoolean("isipaykycapproved"));
+    }
+
+    public void setIpayProvider(String provider) {
+        put("ipayprovider", provider);
     }
 }

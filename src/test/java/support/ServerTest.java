@@ -7,14 +7,19 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import org.junit.Before;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.HashMap;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import app.config.AppConstants;
 import app.login.LoginHandler;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 import server.TopupServer;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,6 +39,19 @@ public abstract class ServerTest {
         }
         server.reset();
         LoginHandler.instance = null;
+    }
+
+    /** Logs in through the app's LoginHandler, as the login screen does, and waits for the session. */
+    protected static void login(String uid, String pwd) {
+        Map<String, String> params = new HashMap<>();
+        params.put(AppConstants.uidKey, uid);
+        params.put(AppConstants.pwdKey, pwd);
+        params.put(AppConstants.formatParam, AppConstants.jsonKey);
+        String[] result = new String[1];
+        LoginHandler.getInstance(RuntimeEnvironment.getApplication())
+                .sendLoginRequest((response, message) -> result[0] = response, uid, pwd, true, AppConstants.loginUrl, params);
+        waitFor(() -> result[0] != null);
+        assertEquals("SUCCESS", result[0]);
     }
 
     /** Runs the main looper until the condition holds, as the app's requests answer. */

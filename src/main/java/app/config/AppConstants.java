@@ -27,7 +27,7 @@ public class AppConstants {
      * The literal "TEXT" sits inside the phone parameter, and the message is expected to follow
      * "text=". Both parts end up in one query string.
      */
-    public static String WHATSAPP_URL = "https://api.whatsapp.com/send?phone=TEXT&text=";
+    public static String whatsappShareUrl = "https://api.whatsapp.com/send?phone=TEXT&text=";
     public static String SITE_URL = System.getProperty("site.url", "https://www.mobiletopup.example");
 
     // ========== Content & Media ==========
@@ -60,9 +60,9 @@ public class AppConstants {
 
     // ========== Cached State Objects ==========
     public static Context cachedContext;
-    public static PrefsStore cachedSessionStore;
+    public static PrefsStore secondarySessionStore;
     public static PrefsStore cachedPrivatePrefsStore;
-    public static PrefsStore cachedPrefsStore;
+    public static PrefsStore cacheStore;
     public static ApiClient cachedApiClient;
 
     // ========== Error Messages ==========
@@ -74,12 +74,12 @@ public class AppConstants {
     public static String ERROR_UPLOAD_DIRECTORY = "Oops! Failed create  Android File Upload directory";
 
     // ========== UI Message Labels ==========
-    public static String LOGOUT_KEY = "logout";
+    public static String logoutAction = "logout";
     /**
      * Kept as the two-character string "00", not as a number, so it can be placed straight into
      * text or request values.
      */
-    public static String DEFAULT_AMOUNT = "00";
+    public static String zeroAmount = "00";
     public static String pleaseWaitMessage = "please wait...";
     public static String LABEL_VERSION = "Version ";
 
@@ -134,11 +134,11 @@ public class AppConstants {
     public static String FUND_RECEIVED_STATEMENT_URL = API_BASE_URL + "/fundreceivedstatement";
     public static String FUND_RECEIVED_STATEMENT_DMR_URL = API_BASE_URL + "/fundreceivedstatementdmr";
     public static String UPDATE_KYC_URL = API_BASE_URL + "/updatekyc";
-    public static String GET_SLIDER_IMAGES_URL = API_BASE_URL + "/getsliderimages";
+    public static String sliderImagesUrl = API_BASE_URL + "/getsliderimages";
     public static String GET_NAME_BY_USERNAME_URL = API_BASE_URL + "/getnamebyusername";
     public static String ADD_BALANCE_QR_URL = API_BASE_URL + "/addbalanceqrcode";
     public static String CALL_ME_URL = API_BASE_URL + "/callme";
-    public static String LOGOUT_URL = API_BASE_URL + "/logout";
+    public static String logoutUrl = API_BASE_URL + "/logout";
     public static String INITIATE_EKO_AEPS_URL = API_BASE_URL + "/initiateekoaeps";
     public static String GENERATE_QR_RAZORPAY_URL = API_BASE_URL + "/generatemyqr_razorpay";
     public static String GENERATOR_ORDER_UPI_NATIVE_V5_URL = API_BASE_URL + "/generatororderupinative_v5";
@@ -183,23 +183,23 @@ public class AppConstants {
     public static String PAYU_DATA_URL = WS_BASE_URL + "/getPayUData";
 
     // ========== Service Tab Labels ==========
-    public static String LABEL_PREPAID = "Prepaid";
-    public static String LABEL_POSTPAID = "Postpaid";
-    public static String LABEL_DATA_CARD = "Data Card";
-    public static String LABEL_DTH = "DTH";
-    public static String LABEL_BROADBAND = "Broadband";
-    public static String LABEL_ELECTRICITY = "Electricity";
-    public static String LABEL_GAS = "Gas";
-    public static String LABEL_DTH_CONNECTION = "DTH CONNECTION";
-    public static String LABEL_WATER_BILL = "Water Bill";
-    public static String LABEL_INSURANCE_PAYMENT = "Insurance Payment API";
-    public static String LABEL_LANDLINE = "Landline";
+    public static String prepaidLabel = "Prepaid";
+    public static String postpaidLabel = "Postpaid";
+    public static String dataCardLabel = "Data Card";
+    public static String dthLabel = "DTH";
+    public static String broadbandLabel = "Broadband";
+    public static String electricityLabel = "Electricity";
+    public static String gasLabel = "Gas";
+    public static String dthConnectionLabel = "DTH CONNECTION";
+    public static String waterBillLabel = "Water Bill";
+    public static String insurancePaymentLabel = "Insurance Payment API";
+    public static String landlineLabel = "Landline";
     public static String LABEL_TOLLFREE = "Tollfree Numbers";
     public static String LABEL_ROFFER = "R-Offer";
-    public static String LABEL_FASTAG = "FASTag";
-    public static String LABEL_WALLETS = "Wallets";
-    public static String LABEL_UTILITIES = "Utilities";
-    public static String LABEL_LOAN = "Loan";
+    public static String fastagTitle = "FASTag";
+    public static String walletsLabel = "Wallets";
+    public static String utilitiesLabel = "Utilities";
+    public static String loanLabel = "Loan";
 
     // ========== Aeps Tab Labels ==========
     public static String LABEL_FASTAG_AEPS = "FASTag";
@@ -217,7 +217,7 @@ public class AppConstants {
     public static String LABEL_NEW_DTH_CONNECTION = "New DTH\nConnection";
 
     // ========== Intent Extras ==========
-    public static String EXTRA_TITLE = "title";
+    public static String titleKey = "title";
     public static String EXTRA_MESSAGE = "message";
     public static String jsonKey = "json";
 
@@ -410,7 +410,7 @@ public class AppConstants {
     public static String PAYMENT_INFO_KEY = "paymentinfo";
     public static String BANK_ID_KEY = "bankid";
     public static String INPUT_KEY = "input";
-    public static String TYPE_KEY = "type";
+    public static String typeParamKey = "type";
     public static String PAYMENT_REQUEST_ID_KEY = "prid";
     public static String STATUS_KEY = "status";
     public static String FROM_KEY = "from";
@@ -541,7 +541,7 @@ public class AppConstants {
     public static SettingsStore cachedSettingsStore = null;
 
     // ========== IPAY DMR Provider ==========
-    public static String IPAY_PROVIDER = "IPAY";
+    public static String ipayProvider = "IPAY";
     /**
      * Same trailing-slash rule as the RBL base. IPAY_BASE_URL ends in "/" and the path constants
      * end in "/", so names are appended without a separator. For example,
@@ -728,11 +728,11 @@ public class AppConstants {
     public static String MENU_PAYTM_ADD_WALLET = "Paytm Add Wallet";
     public static String PAYTM_PG_CHARGES_URL = API_BASE_URL + "/getpaytmpgcharges";
     /**
-     * The order id is appended straight after "ORDERID=", then PAYTM_RESPONSE_PARAM ("&RESPONSE=")
+     * The order id is appended straight after "ORDERID=", then paytmResponseParam ("&RESPONSE=")
      * and the response value. For example, ORDERID=<id>&RESPONSE=<value>.
      */
-    public static String PAYTM_CALLBACK_URL = SITE_URL + "/integrations/PayTM/callbackpgapp.ashx?ORDERID=";
-    public static String PAYTM_RESPONSE_PARAM = "&RESPONSE=";
+    public static String paytmCallbackUrl = SITE_URL + "/integrations/PayTM/callbackpgapp.ashx?ORDERID=";
+    public static String paytmResponseParam = "&RESPONSE=";
     public static String LABEL_CHARGES = "Charges : ";
     public static String PAY_MODE_UPI = "upi";
     public static String PAY_MODE_DC_UPI = "dcupi";
@@ -744,7 +744,7 @@ public class AppConstants {
     /**
      * Ends with "?", so query parameters are appended directly without another separator.
      */
-    public static String PAYTM_UPI_INTENT_CHECKSUM_URL = API_BASE_URL + "/paytmchecksumupiintent?";
+    public static String paytmUpiIntentUrl = API_BASE_URL + "/paytmchecksumupiintent?";
 
     // ========== KYC Verification ==========
     public static String KYC_INITIATE_URL = "https://www.kycportal.example/ws/ipaykycv2/initiate";

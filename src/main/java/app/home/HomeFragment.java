@@ -57,12 +57,12 @@ import banners.UrlBannerImage;
 
 import events.BannerClickListener;
 
-import settings.SettingsFactory;
-import settings.SettingsManager;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 import content.ContentStore;
 
-import dialogs.MessageDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import listener.OperatorCallback;
 import listener.PrefsStore;
@@ -138,11 +138,11 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Oper
 
         progressDialog = new ProgressDialog(getActivity());
         progressDialog.setCancelable(false);
-        SettingsManager manager = SettingsManager.getInstance();
-        // SettingsManager is a shared singleton; it is initialised only once, and the same guard
+        ImageLoader manager = ImageLoader.getInstance();
+        // The image loader is a shared singleton; it is initialised only once, and the same guard
         // is repeated in onRechargeResult in case it was not ready here.
-        if(!manager.isInitialized()) {
-            manager.initialize(SettingsFactory.create(getActivity()));
+        if(!manager.isInited()) {
+            manager.init(ImageLoaderConfiguration.createDefault(getActivity()));
         }
     }
 
@@ -259,15 +259,15 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Oper
             if (NetworkUtil.NetworkHelper.isConnected(getActivity())) {
                 Map<String, String> params = new HashMap<String, String>();
                 params.put(AppConstants.apiTokenKey, sharePref.getApiToken());
-                params.put(AppConstants.formatParam, AppConstants.formatValue);
+                params.put(AppConstants.formatParam, AppConstants.jsonKey);
                 LogoutHandler.getInstance(getActivity()).sendRequest(responseListener, AppConstants.logoutUrl, params);
 
 
             } else {
                 // With no connection, a dialog is shown and nothing is sent.
-                new MessageDialog(getActivity(), 3)
-                        .setTitle(getString(R.string.oops))
-                        .setMessage(getString(R.string.network_conn))
+                new SweetAlertDialog(getActivity(), 3)
+                        .setTitleText(getString(R.string.oops))
+                        .setContentText(getString(R.string.network_conn))
                         .show();
             }
 
@@ -542,15 +542,15 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Oper
             if (NetworkUtil.NetworkHelper.isConnected(getActivity())) {
                 Map<String, String> params = new HashMap<String, String>();
                 params.put(AppConstants.apiTokenKey, sharePref.getApiToken());
-                params.put(AppConstants.formatParam, AppConstants.formatValue);
+                params.put(AppConstants.formatParam, AppConstants.jsonKey);
                 SliderHandler.getInstance(getActivity()).sendRequest(responseListener, AppConstants.sliderImagesUrl, params);
 
 
             } else {
 
-                new MessageDialog(getActivity(), 3)
-                        .setTitle(getString(R.string.oops))
-                        .setMessage(getString(R.string.network_conn))
+                new SweetAlertDialog(getActivity(), 3)
+                        .setTitleText(getString(R.string.oops))
+                        .setContentText(getString(R.string.network_conn))
                         .show();
             }
 
@@ -618,7 +618,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Oper
                 params.put(AppConstants.pwdKey, sharePref.getPassword());
                 params.put(AppConstants.ipKey, sharePref.getIp());
                 params.put(AppConstants.regIdKey, sharePref.getRegId());
-                params.put(AppConstants.formatParam, AppConstants.formatValue);
+                params.put(AppConstants.formatParam, AppConstants.jsonKey);
                 LoginHandler.getInstance(getActivity()).sendLoginRequest(responseListener, sharePref.getUid(), sharePref.getPassword(), true, AppConstants.loginUrl, params);
 
             } else {
@@ -626,9 +626,9 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Oper
                 // undo both, or the screen stays locked.
                 rootView.findViewById(R.id.aviLoadingIndicatorView).setVisibility(View.GONE);
                 getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
-                new MessageDialog(getActivity(), 3)
-                        .setTitle(getString(R.string.oops))
-                        .setMessage(getString(R.string.network_conn))
+                new SweetAlertDialog(getActivity(), 3)
+                        .setTitleText(getString(R.string.oops))
+                        .setContentText(getString(R.string.network_conn))
                         .show();
             }
         } catch (Exception e) {
@@ -700,9 +700,9 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Oper
                 requestLogin();
             }
 
-            SettingsManager manager = SettingsManager.getInstance();
-            if(!manager.isInitialized()) {
-                manager.initialize(SettingsFactory.create(getActivity()));
+            ImageLoader manager = ImageLoader.getInstance();
+            if(!manager.isInited()) {
+                manager.init(ImageLoaderConfiguration.createDefault(getActivity()));
             }
 
         } catch (Exception e) {
@@ -791,9 +791,9 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Oper
             } else if (response.equals("101")) {
 
 
-                new MessageDialog(getActivity(), 3)
-                        .setTitle(getString(R.string.oops))
-                        .setMessage(message)
+                new SweetAlertDialog(getActivity(), 3)
+                        .setTitleText(getString(R.string.oops))
+                        .setContentText(message)
                         .show();
 
             } else if (response.equals("FAILED")) {
@@ -806,17 +806,17 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Oper
             } else if (response.equals("ERROR")) {
                 rootView.findViewById(R.id.aviLoadingIndicatorView).setVisibility(View.GONE);
                 getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
-                new MessageDialog(getActivity(), 3)
-                        .setTitle(getString(R.string.oops))
-                        .setMessage(message)
+                new SweetAlertDialog(getActivity(), 3)
+                        .setTitleText(getString(R.string.oops))
+                        .setContentText(message)
                         .show();
             } else {
 
                 rootView.findViewById(R.id.aviLoadingIndicatorView).setVisibility(View.GONE);
                 getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
-                new MessageDialog(getActivity(), 3)
-                        .setTitle(getString(R.string.oops))
-                        .setMessage(getString(R.string.server))
+                new SweetAlertDialog(getActivity(), 3)
+                        .setTitleText(getString(R.string.oops))
+                        .setContentText(getString(R.string.server))
                         .show();
             }
         } catch (Exception e) {

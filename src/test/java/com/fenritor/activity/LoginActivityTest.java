@@ -24,7 +24,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest extends ServerTest {
 
-    private LoginActivity login(String uid, String pwd) {
+    private LoginActivity loginOnScreen(String uid, String pwd) {
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
         type(activity.getWindow().getDecorView(), R.id.uid, uid);
         type(activity.getWindow().getDecorView(), R.id.pwd, pwd);
@@ -39,7 +39,7 @@ public class LoginActivityTest extends ServerTest {
 
     @Test
     public void goodLoginStoresTheSessionAndOpensTheMainScreen() {
-        LoginActivity activity = login("9876543210", "secret1");
+        LoginActivity activity = loginOnScreen("9876543210", "secret1");
         assertEquals(MainActivity.class.getName(), nextStarted(activity).getComponent().getClassName());
         AppPreferences session = new AppPreferences(RuntimeEnvironment.getApplication());
         assertEquals("1500.00", session.getBalance());
@@ -49,21 +49,21 @@ public class LoginActivityTest extends ServerTest {
 
     @Test
     public void wrongPasswordShowsTheServersMessage() {
-        LoginActivity activity = login("9876543210", "nope");
+        LoginActivity activity = loginOnScreen("9876543210", "nope");
         assertEquals("Invalid user id or password", alertText());
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test
     public void emptyFieldIsRefusedBeforeSending() {
-        LoginActivity activity = login("9876543210", "");
+        LoginActivity activity = loginOnScreen("9876543210", "");
         assertNotNull(((EditText) activity.findViewById(R.id.pwd)).getError());
         assertNull(latestDialog());
     }
 
     @Test
     public void otpUserGoesThroughTheOtpScreenToTheMainScreen() {
-        LoginActivity activity = login("9123456780", "secret2");
+        LoginActivity activity = loginOnScreen("9123456780", "secret2");
         assertEquals(OTPActivity.class.getName(), nextStarted(activity).getComponent().getClassName());
         AppPreferences session = new AppPreferences(RuntimeEnvironment.getApplication());
         assertEquals("0", session.getApiToken());

@@ -21,19 +21,19 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
-import callback.OperatorCallback;
+import listener.OperatorCallback;
 
 import com.fenritor.R;
 
-import compat.LibraryConfig;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import app.config.AppConstants;
 import app.config.LocalStore;
 import app.config.NetworkUtil;
 
-import content.DrawableHelper;
+import androidx.core.content.ContextCompat;
 
-import dialog.MessageDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import java.io.IOException;
 import java.net.URLEncoder;
@@ -83,7 +83,7 @@ public class UsingUPIPaytmActivity extends AppCompatActivity implements OnClickL
     public String lastStatus = "0", lastAmount = "0";
 
     static {
-        LibraryConfig.setVectorSupportEnabled(true);
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
     }
 
     /*
@@ -129,12 +129,12 @@ public class UsingUPIPaytmActivity extends AppCompatActivity implements OnClickL
         // The initial colours and backgrounds match the "main" tab, which is the default for
         // selectedTab.
         mainTabButton.setTextColor(Color.WHITE);
-        mainTabButton.setBackground(DrawableHelper.getDrawable(context, R.drawable.abc_android_selector_iconcolor));
+        mainTabButton.setBackground(ContextCompat.getDrawable(context, R.drawable.abc_android_selector_iconcolor));
         dmrTabButton.setTextColor(Color.BLACK);
-        dmrTabButton.setBackground(DrawableHelper.getDrawable(context, R.drawable.abc_android_edittext_icon));
+        dmrTabButton.setBackground(ContextCompat.getDrawable(context, R.drawable.abc_android_edittext_icon));
 
         // The flag is compared as the string "true"; any other value hides the dmr tab layout.
-        if (sessionManager.getDmrEnabled().equals("true")) {
+        if (sessionManager.isDmrEnabled().equals("true")) {
             dmrLayout.setVisibility(View.VISIBLE);
         } else {
             dmrLayout.setVisibility(View.GONE);
@@ -156,9 +156,9 @@ public class UsingUPIPaytmActivity extends AppCompatActivity implements OnClickL
                     try {
                         selectedTab = "main";
                         mainTabButton.setTextColor(Color.WHITE);
-                        findViewById(R.id.main).setBackground(DrawableHelper.getDrawable(context, R.drawable.abc_android_selector_iconcolor));
+                        findViewById(R.id.main).setBackground(ContextCompat.getDrawable(context, R.drawable.abc_android_selector_iconcolor));
                         dmrTabButton.setTextColor(Color.BLACK);
-                        findViewById(R.id.dmr).setBackground(DrawableHelper.getDrawable(context, R.drawable.abc_android_edittext_icon));
+                        findViewById(R.id.dmr).setBackground(ContextCompat.getDrawable(context, R.drawable.abc_android_edittext_icon));
 
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -169,9 +169,9 @@ public class UsingUPIPaytmActivity extends AppCompatActivity implements OnClickL
                     try {
                         selectedTab = "dmr";
                         mainTabButton.setTextColor(Color.BLACK);
-                        findViewById(R.id.main).setBackground(DrawableHelper.getDrawable(context, R.drawable.abc_android_edittext_icon));
+                        findViewById(R.id.main).setBackground(ContextCompat.getDrawable(context, R.drawable.abc_android_edittext_icon));
                         dmrTabButton.setTextColor(Color.WHITE);
-                        findViewById(R.id.dmr).setBackground(DrawableHelper.getDrawable(context, R.drawable.abc_android_selector_iconcolor));
+                        findViewById(R.id.dmr).setBackground(ContextCompat.getDrawable(context, R.drawable.abc_android_selector_iconcolor));
                     } catch (Exception e) {
                         e.printStackTrace();
                         AppLogger.getInstance().recordException(e);
@@ -209,7 +209,7 @@ public class UsingUPIPaytmActivity extends AppCompatActivity implements OnClickL
             // The token, the selected tab and the mode go in the query string. The amount goes in
             // the multipart form body as TXN_AMOUNT.
             String urlStr = AppConstants.paytmUpiIntentUrl +
-                    AppConstants.apiTokenKey + "=" + sessionManager.getToken() +
+                    AppConstants.apiTokenKey + "=" + sessionManager.getApiToken() +
                     "&format=json&type=" + accountType +
                     "&mode=" + otpType;
 
@@ -369,7 +369,7 @@ public class UsingUPIPaytmActivity extends AppCompatActivity implements OnClickL
                             // On any statuscode other than SUCCESS, the raw statuscode and status
                             // are shown. When the keys are absent, these default to an empty title
                             // and "0".
-                            new MessageDialog(context, 3).setTitleText(statuscode).setContentText(status).show();
+                            new SweetAlertDialog(context, 3).setTitleText(statuscode).setContentText(status).show();
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -432,11 +432,11 @@ public class UsingUPIPaytmActivity extends AppCompatActivity implements OnClickL
                 String URI = AppConstants.paytmCallbackUrl + orderId + AppConstants.paytmResponseParam + URLEncoder.encode(response, "UTF-8");
                 // statusCallback is this activity, passed as the OperatorCallback for the
                 // verification request.
-                GetRequester.getInstance(context).sendRequest(statusCallback, URI, params);
+                GetRequester.getInstance(context).request(statusCallback, URI, params);
 
 
             } else {
-                new MessageDialog(context, 3)
+                new SweetAlertDialog(context, 3)
                         .setTitleText(getString(R.string.oops))
                         .setContentText(getString(R.string.network_conn))
                         .show();
@@ -449,26 +449,26 @@ public class UsingUPIPaytmActivity extends AppCompatActivity implements OnClickL
     }
 
     @Override
-    public void onPaymentStatus(String status, String message) {
+    public void onResponse(String status, String message) {
         try {
             dismissProgress();
 
             // ORDERID and PENDING both show a type 2 dialog. Every other status, FAILED included,
             // shows type 1.
             if (status.equals("ORDERID")) {
-                new MessageDialog(context, 2).setTitleText(status).setContentText(message).show();
+                new SweetAlertDialog(context, 2).setTitleText(status).setContentText(message).show();
                 amountInput.setText("");
             } else if (!status.equals("PENDING")) {
-                MessageDialog dialog;
+                SweetAlertDialog dialog;
 
                 if (status.equals("FAILED")) {
-                    dialog = new MessageDialog(context, 1).setTitleText(status).setContentText(message);
+                    dialog = new SweetAlertDialog(context, 1).setTitleText(status).setContentText(message);
                 } else {
-                    dialog = new MessageDialog(context, 1).setTitleText(status).setContentText(message);
+                    dialog = new SweetAlertDialog(context, 1).setTitleText(status).setContentText(message);
                 }
                 dialog.show();
             } else {
-                new MessageDialog(context, 2).setTitleText(status).setContentText(message).show();
+                new SweetAlertDialog(context, 2).setTitleText(status).setContentText(message).show();
                 amountInput.setText("");
             }
             // The amount field is cleared whatever the status, so a second payment needs the
