@@ -17,12 +17,15 @@ import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.time.LocalDateTime;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
@@ -119,6 +122,8 @@ public class TopupServer {
                 return sliderImages(p);
             case "operators":
                 return operators(p);
+            case "recharge":
+                return recharge(p);
             default:
                 return status("ERROR", "Unknown endpoint " + endpoint);
         }
@@ -189,7 +194,61 @@ public class TopupServer {
         if (userOf(p) == null) {
             return invalidToken();
         }
-        return status("SUCCESS", "Operators").put("operators", seed.getJSONArray("operators"));
+        JSONArray operators = new JSONArray(seed.getJSONArray("operators").toString());
+        for (int i = 0; i < operators.length(); i++) {
+            JSONObject operator = operators.getJSONObject(i);
+            operator.put("providericon", base + "/images/" + operator.getString("providercode") + ".png");
+        }
+        return status("SUCCESS", "Operators").put("operators", operators)
+                .put("fieldcontents", seed.getJSONArray("fieldcontents"));
+    }
+
+    private JSONObject operator(String code) throws JSONException {
+        JSONArray operators = seed.getJSONArray("operators");
+        for (int i = 0; i < operators.length(); i++) {
+            if (operators.getJSONObject(i).getString("providercode").equals(code)) {
+                return operators.getJSONObject(i);
+            }
+        }
+        return null;
+    }
+
+    /** Pays a recharge or bill from the user's main wallet and records it. */
+    private JSONObject recharge(Map<String, String> p) throws JSONException {
+        JSONObject user = userOf(p);
+        if (user == null) {
+            return invalidToken();
+        }
+        JSONObject operator = operator(p.getOrDefault("op", ""));
+        if (operator == null || !operator.getString("isenabled").equals("true")) {
+            return status("ERROR", "Unknown operator");
+        }
+        BigDecimal amount;
+        try {
+            amount = new BigDecimal(p.getOrDefault("amt", ""));
+        } catch (NumberFormatException e) {
+            return status("ERROR", "Invalid amount");
+        }
+        BigDecimal balance = new BigDecimal(user.getString("balance"));
+        if (amount.signum() <= 0 || p.getOrDefault("mn", "").isEmpty()) {
+            return status("ERROR", "Invalid number or amount");
+        }
+        if (amount.compareTo(balance) > 0) {
+            return status("FAILED", "Insufficient balance").put("balance", user.getString("balance"));
+        }
+        String newBalance = balance.subtract(amount).setScale(2, RoundingMode.HALF_UP).toPlainString();
+        user.put("balance", newBalance);
+        JSONObject transaction = new JSONObject().put("providername", operator.getString("providername"))
+                .put("mn", p.get("mn")).put("amt", amount.toPlainString())
+                .put("timestamp", LocalDateTime.now().withNano(0).toString()).put("status", "SUCCESS");
+        for (int i = 1; i <= 10; i++) {
+            if (p.containsKey("field" + i)) {
+                transaction.put("field" + i, p.get("field" + i));
+            }
+        }
+        user.getJSONArray("transactions").put(transaction);
+        return status("SUCCESS", "Recharge of " + amount.toPlainString() + " for " + p.get("mn") + " is successful")
+                .put("balance", newBalance);
     }
 
     // ---- helpers ----

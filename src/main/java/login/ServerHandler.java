@@ -37,7 +37,7 @@ public abstract class ServerHandler implements Response.Listener<String>, Respon
         requestQueue.add(new ApiStringRequest(url, params, this, this));
     }
 
-    protected void sendGet(OperatorCallback callback, String url) {
+    public void sendGet(OperatorCallback callback, String url) {
         this.callback = callback;
         requestQueue.add(new StringRequest(Request.Method.GET, url, this, this));
     }

@@ -258,4 +258,19 @@ public class AppPreferences {
     public void setIpayProvider(String provider) {
         put("ipayprovider", provider);
     }
+
+    public String getPaytmStatus() {
+        return loginResponse().optString("paytmstatus", "false");
+    }
+
+    /** The operators' plan data (JSON array text), as the login response gives it. */
+    public String getOperatorsJson() {
+        return loginResponse().optString("planoperators");
+    }
+
+    /** The plans URL template for a plan type (MOBILE, DTH) and, for mobile, a mode (SIMPLE, ROFFER). */
+    public String getPlanTemplate(String type, String mode) {
+        JSONObject templates = loginResponse().optJSONObject("plantemplates");
+        return templates == null ? "" : templates.optString(mode == null ? type : type + "_" + mode);
+    }
 }

@@ -98,7 +98,7 @@ public class AppConstants {
     public static String GET_OPERATOR_URL = API_BASE_URL + "/getoperator";
     public static String TRANSACTIONS_URL = API_BASE_URL + "/transactions";
     public static String TRANSACTIONS_DMR_URL = API_BASE_URL + "/transactionsdmr";
-    public static String RECHARGE_URL = API_BASE_URL + "/recharge";
+    public static String rechargeUrl = API_BASE_URL + "/recharge";
     public static String TRAN_SEARCH_URL = API_BASE_URL + "/tranSearch";
     public static String COMPLAINT_URL = API_BASE_URL + "/complaint";
     public static String CHANGE_PASSWORD_URL = API_BASE_URL + "/change";
@@ -268,21 +268,21 @@ public class AppConstants {
     public static int DEFAULT_INDEX = 0;
 
     // ========== Settings Keys ==========
-    public static String MP_KEY = "mn";
+    public static String mobileParam = "mn";
     public static String formatParam = "format";
-    public static String OP_KEY = "op";
-    public static String AMT_KEY = "amt";
-    public static String CUSTOMER_MOBILE_KEY = "custmn";
-    public static String FIELD1_KEY = "field1";
-    public static String FIELD2_KEY = "field2";
-    public static String FIELD3_KEY = "field3";
-    public static String FIELD4_KEY = "field4";
-    public static String FIELD5_KEY = "field5";
-    public static String FIELD6_KEY = "field6";
-    public static String FIELD7_KEY = "field7";
-    public static String FIELD8_KEY = "field8";
-    public static String FIELD9_KEY = "field9";
-    public static String FIELD10_KEY = "field10";
+    public static String operatorParam = "op";
+    public static String amountParam = "amt";
+    public static String customerMobileParam = "custmn";
+    public static String field1Key = "field1";
+    public static String field2Key = "field2";
+    public static String field3Key = "field3";
+    public static String field4Key = "field4";
+    public static String field5Key = "field5";
+    public static String field6Key = "field6";
+    public static String field7Key = "field7";
+    public static String field8Key = "field8";
+    public static String field9Key = "field9";
+    public static String field10Key = "field10";
     public static String REQUEST_ID_KEY = "reqid";
     public static String REASON_KEY = "reason";
     public static String OLD_PASSWORD_KEY = "oldpassword";
@@ -640,7 +640,7 @@ public class AppConstants {
     public static String AUTH_TOKEN_KEY = "authtoken";
     public static String KEY_PARAM = "key";
 
-    public static String SHARE_URL = "https://www.mobiletopup.example";
+    public static String rechargesSiteUrl = SITE_URL;
 
     // ==================== MPlan Settings Keys & Constants ====================
 
@@ -651,31 +651,31 @@ public class AppConstants {
     public static String MPLAN_OP = "MPLAN_OP";
 
     // Cached Activity States
-    public static AmountCallback cachedMainActivity = null;
-    public static AmountCallback cachedPrepaidActivity = null;
+    public static AmountCallback cachedPlanDetailStore = null;
+    public static AmountCallback cachedPlanStore = null;
 
     // Plan Type Settings Keys
-    public static String PLAN_INPUT_NUMBER_KEY = "INPUTNUMBER";
-    public static String PLAN_TYPE_MOBILE = "MOBILE";
-    public static String PLAN_TYPE_DTH = "DTH";
+    public static String inputNumberKey = "INPUTNUMBER";
+    public static String mobileTypeKey = "MOBILE";
+    public static String dthTypeKey = "DTH";
 
     // Plan Item Settings Keys
-    public static String MPLAN_TOKEN = "MPLAN_TOKEN";
+    public static String mplanTokenKey = "MPLAN_TOKEN";
     /**
-     * Same value as MPLAN_CIRCLE, and MPLAN_OP_PARAM matches MPLAN_OP. Reads and writes through
+     * Same value as MPLAN_CIRCLE, and mplanOperatorParamKey matches MPLAN_OP. Reads and writes through
      * either name hit the same entry.
      */
     public static String MPLAN_CIRCLE_PARAM = "MPLAN_CIRCLE";
-    public static String MPLAN_OP_PARAM = "MPLAN_OP";
-    public static String MPLAN_NO = "MPLAN_NO";
+    public static String mplanOperatorParamKey = "MPLAN_OP";
+    public static String mplanNumberKey = "MPLAN_NO";
 
-    public static String PLAN_MODE_SIMPLE_ROFFER = "SIMPLE_ROFFER";
-    public static String PLAN_MODE_SIMPLE = "SIMPLE";
-    public static String PLAN_MODE_ROFFER = "ROFFER";
+    public static String simpleROfferKey = "SIMPLE_ROFFER";
+    public static String simpleTypeKey = "SIMPLE";
+    public static String rOfferTypeKey = "ROFFER";
     public static String PLAN_TYPE_KEY = "type";
-    public static String OPERATOR_CODE_KEY = "OPCODE";
-    public static String OPERATOR_ICON_KEY = "OPICON";
-    public static String OPERATOR_NAME_KEY = "OPNAME";
+    public static String opCodeKey = "OPCODE";
+    public static String opIconKey = "OPICON";
+    public static String opNameKey = "OPNAME";
     /**
      * 60 minutes × 60 seconds = 3600. It is a long, so arithmetic with it in milliseconds does not
      * overflow int.

@@ -1,8 +1,10 @@
 package com.fenritor.activity;
 
 import android.app.ProgressDialog;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -11,6 +13,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.fenritor.R;
+import com.fenritor.model.FieldOneContent;
+import com.fenritor.model.FieldTwoContent;
 import com.fenritor.model.OperatorBean;
 
 import org.json.JSONArray;
@@ -33,7 +37,7 @@ import prefs.AppPreferences;
  * The operators of one service (the type extra): fetched from the server, kept in ContentStore
  * for the recharge and bill screens, and the enabled ones listed.
  */
-public class OperatorsActivity extends AppCompatActivity implements OperatorCallback {
+public class OperatorsActivity extends AppCompatActivity implements OperatorCallback, AdapterView.OnItemClickListener {
 
     private String type;
     private ProgressDialog progressDialog;
@@ -52,6 +56,7 @@ public class OperatorsActivity extends AppCompatActivity implements OperatorCall
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         operatorsList = findViewById(R.id.operators_list);
         emptyText = findViewById(R.id.empty_text);
+        operatorsList.setOnItemClickListener(this);
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage(AppConstants.pleaseWaitMessage);
         progressDialog.setCancelable(false);
@@ -94,6 +99,22 @@ public class OperatorsActivity extends AppCompatActivity implements OperatorCall
         for (int i = 0; i < operators.length(); i++) {
             ContentStore.operatorList.add(new OperatorBean(operators.getJSONObject(i)));
         }
+        // The entries of the operators' dropdown fields, each under its field's list.
+        ContentStore.fieldOneContents = new ArrayList<>();
+        ContentStore.fieldTwoContents = new ArrayList<>();
+        JSONArray contents = reply.getJSONArray("fieldcontents");
+        for (int i = 0; i < contents.length(); i++) {
+            JSONObject entry = contents.getJSONObject(i);
+            String id = entry.getString("id"), name = entry.getString("name"), value = entry.getString("value");
+            switch (entry.getInt("field")) {
+                case 1:
+                    ContentStore.fieldOneContents.add(new FieldOneContent(id, name, value));
+                    break;
+                case 2:
+                    ContentStore.fieldTwoContents.add(new FieldTwoContent(id, name, value));
+                    break;
+            }
+        }
     }
 
     @Override
@@ -117,5 +138,17 @@ public class OperatorsActivity extends AppCompatActivity implements OperatorCall
         }
         operatorsList.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, names));
         emptyText.setVisibility(names.isEmpty() ? View.VISIBLE : View.GONE);
+    }
+
+    /** Opens the recharge screen of the operator's service with the operator it reads. */
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        OperatorBean operator = shown.get(position);
+        Intent intent = new Intent(this, PrepaidActivity.class);
+        intent.putExtra(AppConstants.typeParamKey, type);
+        intent.putExtra(AppConstants.opCodeKey, operator.getProvidercode());
+        intent.putExtra(AppConstants.opIconKey, operator.getProvidericon());
+        intent.putExtra(AppConstants.opNameKey, operator.getProvidername());
+        startActivity(intent);
     }
 }

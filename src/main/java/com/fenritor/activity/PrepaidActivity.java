@@ -38,7 +38,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import alerts.MessageDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import callback.AmountCallback;
 
@@ -50,7 +50,7 @@ import app.config.AppConstants;
 import app.config.LocalStore;
 import app.config.NetworkUtil;
 
-import confirm.ConfirmDialog;
+import dialogs.ConfirmDialog;
 
 import content.ContentStore;
 import content.ImageLoader;
@@ -115,7 +115,7 @@ public class PrepaidActivity extends AppCompatActivity implements View.OnClickLi
     public double walletBalance = 0.0;
     public String currentTab = "main", transactionId = "0", rechargeStatusCode = "0", responseStatus = "0", paymentMode = "Wallet", initialOperatorCode = "";
     public CoordinatorLayout coordinatorLayout;
-    public MessageDialog activeDialog;
+    public SweetAlertDialog activeDialog;
     public ListView optionList;
     public ArrayList<String> fieldOneOptions, fieldTwoOptions;
     public EditText searchField;
@@ -186,17 +186,17 @@ public class PrepaidActivity extends AppCompatActivity implements View.OnClickLi
                             // Both flags must be set before the wallet or UPI choice is offered.
                             // Otherwise a plain confirm dialog leads straight to a wallet
                             // submission.
-                            if (session.getPaytmStatus().equals("true") && session.isServiceEnabled("paytm")) {
+                            if (session.getPaytmStatus().equals("true") && session.hasPaymentMode("paytm")) {
                                 showPaymentDialog();
                             } else {
                                 new ConfirmDialog.Builder(this)
                                         .setIcon(operatorIcon.getDrawable())
-                                        .setMessage(AppConstants.rupeeSymbolText + amountInput.getText().toString().trim())
-                                        .setOperatorName(operatorName)
+                                        .setTitle(AppConstants.rupeeSymbolText + amountInput.getText().toString().trim())
+                                        .setSubtitle(operatorName)
                                         .setNumber(numberInput.getText().toString().trim())
                                         .setCancelColor(R.color.red)
                                         .setCancelText(getResources().getString(R.string.cancel))
-                                        .setOnCancelListener(new ConfirmDialog.CancelListener() {
+                                        .setCancelListener(new ConfirmDialog.CancelListener() {
                                             @Override
                                             public void onCancel(View v, Dialog dialog) {
                                                 dialog.dismiss();
@@ -206,7 +206,7 @@ public class PrepaidActivity extends AppCompatActivity implements View.OnClickLi
                                         })
                                         .setConfirmText(getResources().getString(R.string.Continue))
                                         .setConfirmColor(R.color.green)
-                                        .setOnConfirmListener(new ConfirmDialog.ConfirmListener() {
+                                        .setConfirmListener(new ConfirmDialog.ConfirmListener() {
                                             @Override
                                             public void onConfirm(View v, Dialog dialog) {
                                                 dialog.dismiss();
@@ -327,11 +327,11 @@ public class PrepaidActivity extends AppCompatActivity implements View.OnClickLi
         toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle(getResources().getString(R.string.TITLE_MOBILE_HOME));
         setSupportActionBar(toolbar);
-        getSupportActionBar().t(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         marqueeText = findViewById(R.id.marqueetext);
         marqueeText.setSingleLine(true);
-        marqueeText.setText(Html.fromHtml(session.getMarqueeMessage()));
+        marqueeText.setText(Html.fromHtml(session.getMarqueeText()));
         marqueeText.setSelected(true);
 
         balanceText = findViewById(R.id.balance);
@@ -381,50 +381,50 @@ public class PrepaidActivity extends AppCompatActivity implements View.OnClickLi
             fieldTwoInput = findViewById(R.id.input_field2);
             fieldTwoErrorText = findViewById(R.id.errorinputfield2);
 
-            if (ContentStore.operators != null && ContentStore.operators.size() > 0) {
-                for (int i = 0; i < ContentStore.operators.size(); i++) {
+            if (ContentStore.operatorList != null && ContentStore.operatorList.size() > 0) {
+                for (int i = 0; i < ContentStore.operatorList.size(); i++) {
 
                     // Every enabled entry with the matching code is applied in turn, so later
                     // duplicates overwrite earlier ones and add extra text watchers.
-                    if (ContentStore.operators.get(i).getProvidercode().equals(operatorCode) && ContentStore.operators.get(i).getIsenabled().equals("true")) {
-                        numberInput.setHint(ContentStore.operators.get(i).getMnlabel());
-                        minNumberLength = ContentStore.operators.get(i).getMnlengthmin();
-                        maxNumberLength = ContentStore.operators.get(i).getMnlengthmax();
-                        if (ContentStore.operators.get(i).getMndatatype().equals("ALPHANUMERIC")) {
+                    if (ContentStore.operatorList.get(i).getProvidercode().equals(operatorCode) && ContentStore.operatorList.get(i).getIsenabled().equals("true")) {
+                        numberInput.setHint(ContentStore.operatorList.get(i).getMnlabel());
+                        minNumberLength = ContentStore.operatorList.get(i).getMnlengthmin();
+                        maxNumberLength = ContentStore.operatorList.get(i).getMnlengthmax();
+                        if (ContentStore.operatorList.get(i).getMndatatype().equals("ALPHANUMERIC")) {
                             numberInput.setInputType(InputType.TYPE_CLASS_TEXT);
-                        } else if (ContentStore.operators.get(i).getMndatatype().equals("NUMERIC")) {
+                        } else if (ContentStore.operatorList.get(i).getMndatatype().equals("NUMERIC")) {
                             numberInput.setInputType(InputType.TYPE_CLASS_NUMBER);
                         }
-                        amountInput.setHint(ContentStore.operators.get(i).getAmtlabel());
-                        minAmount = ContentStore.operators.get(i).getMinamt();
-                        maxAmount = ContentStore.operators.get(i).getMaxamt();
+                        amountInput.setHint(ContentStore.operatorList.get(i).getAmtlabel());
+                        minAmount = ContentStore.operatorList.get(i).getMinamt();
+                        maxAmount = ContentStore.operatorList.get(i).getMaxamt();
 
-                        if (ContentStore.operators.get(i).getShowfield1().equals("true") && ContentStore.operators.get(i).getField1type().equals("textbox")) {
+                        if (ContentStore.operatorList.get(i).getShowfield1().equals("true") && ContentStore.operatorList.get(i).getField1type().equals("textbox")) {
                             hasField1 = true;
                             field1IsTextbox = true;
                             field1Layout.setVisibility(View.VISIBLE);
-                            fieldOneInput.setHint(ContentStore.operators.get(i).getField1label());
-                            if (ContentStore.operators.get(i).getField1datatype().equals("ALPHANUMERIC")) {
+                            fieldOneInput.setHint(ContentStore.operatorList.get(i).getField1label());
+                            if (ContentStore.operatorList.get(i).getField1datatype().equals("ALPHANUMERIC")) {
                                 fieldOneInput.setInputType(InputType.TYPE_CLASS_TEXT);
-                            } else if (ContentStore.operators.get(i).getField1datatype().equals("NUMERIC")) {
+                            } else if (ContentStore.operatorList.get(i).getField1datatype().equals("NUMERIC")) {
                                 fieldOneInput.setInputType(InputType.TYPE_CLASS_NUMBER);
                             } else {
                                 // Any datatype other than NUMERIC, including an unknown one, falls
                                 // back to plain text.
                                 fieldOneInput.setInputType(InputType.TYPE_CLASS_TEXT);
                             }
-                            field1Mandatory = ContentStore.operators.get(i).isField1ismandatory();
+                            field1Mandatory = ContentStore.operatorList.get(i).isField1ismandatory();
 
-                        } else if (ContentStore.operators.get(i).getShowfield1().equals("true") && ContentStore.operators.get(i).getField1type().equals("dropdown")) {
+                        } else if (ContentStore.operatorList.get(i).getShowfield1().equals("true") && ContentStore.operatorList.get(i).getField1type().equals("dropdown")) {
                             hasField1 = true;
                             field1IsDropdown = true;
                             dropFieldOneLayout.setVisibility(View.VISIBLE);
-                            field1Label = ContentStore.operators.get(i).getField1label();
+                            field1Label = ContentStore.operatorList.get(i).getField1label();
                             dropFieldOne.setHint(field1Label);
                             loadFieldOneOptions();
 
 
-                            field1Mandatory = ContentStore.operators.get(i).isField1ismandatory();
+                            field1Mandatory = ContentStore.operatorList.get(i).isField1ismandatory();
                         } else {
                             hasField1 = false;
                             field1IsTextbox = false;
@@ -434,29 +434,29 @@ public class PrepaidActivity extends AppCompatActivity implements View.OnClickLi
                         }
 
 
-                        if (ContentStore.operators.get(i).getShowfield2().equals("true") && ContentStore.operators.get(i).getField2type().equals("textbox")) {
+                        if (ContentStore.operatorList.get(i).getShowfield2().equals("true") && ContentStore.operatorList.get(i).getField2type().equals("textbox")) {
                             hasField2 = true;
                             field2IsTextbox = true;
                             field2Layout.setVisibility(View.VISIBLE);
-                            fieldTwoInput.setHint(ContentStore.operators.get(i).getField2label());
-                            if (ContentStore.operators.get(i).getField2datatype().equals("ALPHANUMERIC")) {
+                            fieldTwoInput.setHint(ContentStore.operatorList.get(i).getField2label());
+                            if (ContentStore.operatorList.get(i).getField2datatype().equals("ALPHANUMERIC")) {
                                 fieldTwoInput.setInputType(InputType.TYPE_CLASS_TEXT);
-                            } else if (ContentStore.operators.get(i).getField2datatype().equals("NUMERIC")) {
+                            } else if (ContentStore.operatorList.get(i).getField2datatype().equals("NUMERIC")) {
                                 fieldTwoInput.setInputType(InputType.TYPE_CLASS_NUMBER);
                             } else {
                                 fieldTwoInput.setInputType(InputType.TYPE_CLASS_TEXT);
                             }
-                            field2Mandatory = ContentStore.operators.get(i).isField2ismandatory();
+                            field2Mandatory = ContentStore.operatorList.get(i).isField2ismandatory();
 
-                        } else if (ContentStore.operators.get(i).getShowfield2().equals("true") && ContentStore.operators.get(i).getField2type().equals("dropdown")) {
+                        } else if (ContentStore.operatorList.get(i).getShowfield2().equals("true") && ContentStore.operatorList.get(i).getField2type().equals("dropdown")) {
                             hasField2 = true;
                             field2IsDropdown = true;
                             dropFieldTwoLayout.setVisibility(View.VISIBLE);
-                            field2Label = ContentStore.operators.get(i).getField2label();
+                            field2Label = ContentStore.operatorList.get(i).getField2label();
                             dropFieldTwo.setHint(field2Label);
                             loadFieldTwoOptions();
 
-                            field2Mandatory = ContentStore.operators.get(i).isField2ismandatory();
+                            field2Mandatory = ContentStore.operatorList.get(i).isField2ismandatory();
                         } else {
                             hasField2 = false;
                             field2IsTextbox = false;
@@ -465,14 +465,14 @@ public class PrepaidActivity extends AppCompatActivity implements View.OnClickLi
                             field2Layout.setVisibility(View.GONE);
                         }
 
-                        fetchBillEnabled = ContentStore.operators.get(i).isEnablefetchbill();
+                        fetchBillEnabled = ContentStore.operatorList.get(i).isEnablefetchbill();
 
-                        numberError = "invalid " + ContentStore.operators.get(i).getMnlabel();
+                        numberError = "invalid " + ContentStore.operatorList.get(i).getMnlabel();
                         // The field labels are used even when the field is hidden. A null label
                         // gives "invalid null".
-                        field1Error = "invalid " + ContentStore.operators.get(i).getField1label();
-                        field2Error = "invalid " + ContentStore.operators.get(i).getField2label();
-                        amountError = "invalid " + ContentStore.operators.get(i).getAmtlabel();
+                        field1Error = "invalid " + ContentStore.operatorList.get(i).getField1label();
+                        field2Error = "invalid " + ContentStore.operatorList.get(i).getField2label();
+                        amountError = "invalid " + ContentStore.operatorList.get(i).getAmtlabel();
 
                         fieldOneInput.addTextChangedListener(new FieldTextWatcher(fieldOneInput));
                         fieldTwoInput.addTextChangedListener(new FieldTextWatcher(fieldTwoInput));
@@ -561,20 +561,20 @@ public class PrepaidActivity extends AppCompatActivity implements View.OnClickLi
 
             });
             pickerBuilder = new AlertDialog.Builder(context)
-                    .q(v)
-                    .m("Select", new DialogInterface.OnClickListener() {
+                    .setView(v)
+                    .setPositiveButton("Select", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                         }
                     })
-                    .h("Cancel", new DialogInterface.OnClickListener() {
+                    .setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
 
                         }
                     });
 
-            final AlertDialog dialog = pickerBuilder.a();
+            final AlertDialog dialog = pickerBuilder.create();
             dialog.show();
 
         } catch (Exception e) {
@@ -655,20 +655,20 @@ public class PrepaidActivity extends AppCompatActivity implements View.OnClickLi
             });
 
             pickerBuilder = new AlertDialog.Builder(context)
-                    .q(v)
-                    .m("Select", new DialogInterface.OnClickListener() {
+                    .setView(v)
+                    .setPositiveButton("Select", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                         }
                     })
-                    .h("Cancel", new DialogInterface.OnClickListener() {
+                    .setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
 
                         }
                     });
 
-            final AlertDialog dialog = pickerBuilder.a();
+            final AlertDialog dialog = pickerBuilder.create();
             dialog.show();
 
 
@@ -728,7 +728,7 @@ public class PrepaidActivity extends AppCompatActivity implements View.OnClickLi
                 showProgress();
                 Map<String, String> postParams = new HashMap<String, String>();
 
-                postParams.put(AppConstants.apiTokenKey, session.getToken());
+                postParams.put(AppConstants.apiTokenKey, session.getApiToken());
                 postParams.put(AppConstants.mobileParam, number);
                 postParams.put(AppConstants.operatorParam, providercode);
                 postParams.put(AppConstants.amountParam, amount);
@@ -740,7 +740,7 @@ public class PrepaidActivity extends AppCompatActivity implements View.OnClickLi
 
 
             } else {
-                new MessageDialog(context, 3).setTitle(getString(R.string.oops)).setMessage(getString(R.string.network_conn)).show();
+                new SweetAlertDialog(context, 3).setTitleText(getString(R.string.oops)).setContentText(getString(R.string.network_conn)).show();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -751,18 +751,18 @@ public class PrepaidActivity extends AppCompatActivity implements View.OnClickLi
 
     public final void selectOperator(String opCode, String circle) {
         try {
-            if (ContentStore.operators != null && ContentStore.operators.size() > 0) {
-                for (int i = 0; i < ContentStore.operators.size(); i++) {
+            if (ContentStore.operatorList != null && ContentStore.operatorList.size() > 0) {
+                for (int i = 0; i < ContentStore.operatorList.size(); i++) {
                     // Only an enabled Prepaid entry with a matching code is applied. On no match,
                     // every field stays as it was.
-                    if (ContentStore.operators.get(i).getProvidercode().equals(opCode) && ContentStore.operators.get(i).getProvidertype().equals("Prepaid") && ContentStore.operators.get(i).getIsenabled().equals("true")) {
-                        operatorCode = ContentStore.operators.get(i).getProvidercode();
-                        operatorName = ContentStore.operators.get(i).getProvidername();
-                        operatorIconUrl = ContentStore.operators.get(i).getProvidericon();
+                    if (ContentStore.operatorList.get(i).getProvidercode().equals(opCode) && ContentStore.operatorList.get(i).getProvidertype().equals("Prepaid") && ContentStore.operatorList.get(i).getIsenabled().equals("true")) {
+                        operatorCode = ContentStore.operatorList.get(i).getProvidercode();
+                        operatorName = ContentStore.operatorList.get(i).getProvidername();
+                        operatorIconUrl = ContentStore.operatorList.get(i).getProvidericon();
 
 
                         ImageLoader.load(operatorIcon, operatorIconUrl, null);
-                        operatorNameText.setText(ContentStore.operators.get(i).getProvidername());
+                        operatorNameText.setText(ContentStore.operatorList.get(i).getProvidername());
                         operatorCircleText.setText("" + circle);
 
                         // The plan codes are reset before loadOperatorPlans so that values from
@@ -830,7 +830,7 @@ public class PrepaidActivity extends AppCompatActivity implements View.OnClickLi
             if (operatorPlans.size() > 0 && operatorPlans != null) {
                 for (int i = 0; i < operatorPlans.size(); i++) {
                     if (operatorPlans.get(i).getProviderCode().equals(providerCode)) {
-                        planCode = operatorPlans.get(i).getPlanCode();
+                        planCode = operatorPlans.get(i).getOperatorName();
                         planProviderCode = operatorPlans.get(i).getProviderCode();
                         browsePlanUrl = operatorPlans.get(i).getSimple();
                         rofferValue = operatorPlans.get(i).getRoffer();
@@ -940,7 +940,7 @@ public class PrepaidActivity extends AppCompatActivity implements View.OnClickLi
                             }
 
                         } else {
-                            new MessageDialog(context, 3).setTitle(ofx).setMessage(status).show();
+                            new SweetAlertDialog(context, 3).setTitleText(ofx).setContentText(status).show();
 
 
                         }
@@ -972,7 +972,7 @@ public class PrepaidActivity extends AppCompatActivity implements View.OnClickLi
 
             // The token is passed in the query string, and the amount goes in the multipart body
             // as TXN_AMOUNT.
-            String track_url = AppConstants.paytmUpiIntentUrl + AppConstants.apiTokenKey + "=" + session.getToken()
+            String track_url = AppConstants.paytmUpiIntentUrl + AppConstants.apiTokenKey + "=" + session.getApiToken()
                     + "&format=json&type=" + tab + "&mode=" + mode;
             if (AppConstants.isEnabled) {
                 // the token is left out of the logged address
@@ -1110,12 +1110,12 @@ public class PrepaidActivity extends AppCompatActivity implements View.OnClickLi
                     } else if (paymentMode.equals("UPI")) {
                         new ConfirmDialog.Builder(PrepaidActivity.this)
                                 .setIcon(operatorIcon.getDrawable())
-                                .setMessage(AppConstants.rupeeSymbolText + amountInput.getText().toString().trim())
-                                .setOperatorName(operatorName)
+                                .setTitle(AppConstants.rupeeSymbolText + amountInput.getText().toString().trim())
+                                .setSubtitle(operatorName)
                                 .setNumber(numberInput.getText().toString().trim())
                                 .setCancelColor(R.color.red)
                                 .setCancelText(getResources().getString(R.string.cancel))
-                                .setOnCancelListener(new ConfirmDialog.CancelListener() {
+                                .setCancelListener(new ConfirmDialog.CancelListener() {
                                     @Override
                                     public void onCancel(View v, Dialog dialog) {
                                         dialog.dismiss();
@@ -1125,7 +1125,7 @@ public class PrepaidActivity extends AppCompatActivity implements View.OnClickLi
                                 })
                                 .setConfirmText(getResources().getString(R.string.Continue))
                                 .setConfirmColor(R.color.green)
-                                .setOnConfirmListener(new ConfirmDialog.ConfirmListener() {
+                                .setConfirmListener(new ConfirmDialog.ConfirmListener() {
                                     @Override
                                     public void onConfirm(View v, Dialog dialog) {
                                         dialog.dismiss();
@@ -1177,7 +1177,7 @@ public class PrepaidActivity extends AppCompatActivity implements View.OnClickLi
     }
 
     @Override
-    public void onOperatorResult(String type, String message) {
+    public void onResponse(String type, String message) {
         try {
             dismissProgress();
             // Three result types reach this callback. OPCODE switches the operator, ORDERID
@@ -1212,7 +1212,7 @@ public class PrepaidActivity extends AppCompatActivity implements View.OnClickLi
             } else if (type.equals("ORDERID")) {
                 submitPayment();
             } else {
-                new MessageDialog(context, 3).setTitle(type).setMessage(message).show();
+                new SweetAlertDialog(context, 3).setTitleText(type).setContentText(message).show();
             }
         } catch (Exception ios) {
             AppLogger.getInstance().log(logTag);
@@ -1238,7 +1238,7 @@ public class PrepaidActivity extends AppCompatActivity implements View.OnClickLi
 
                 GetRequester.getInstance(context).request(statusListener, trackUrl, postParams);
             } else {
-                new MessageDialog(context, 3).setTitle(getString(R.string.oops)).setMessage(getString(R.string.network_conn)).show();
+                new SweetAlertDialog(context, 3).setTitleText(getString(R.string.oops)).setContentText(getString(R.string.network_conn)).show();
             }
         } catch (Exception e) {
             AppLogger.getInstance().log(logTag);
@@ -1254,9 +1254,9 @@ public class PrepaidActivity extends AppCompatActivity implements View.OnClickLi
             // is caught below, returning false.
             if (operatorCode.equals("") && operatorCode.equals(null) && operatorCode == null) {
 
-                new MessageDialog(context, 3)
-                        .setTitle(context.getResources().getString(R.string.oops))
-                        .setMessage(context.getResources().getString(R.string.select_op_again))
+                new SweetAlertDialog(context, 3)
+                        .setTitleText(context.getResources().getString(R.string.oops))
+                        .setContentText(context.getResources().getString(R.string.select_op_again))
                         .show();
                 return false;
             } else {
@@ -1311,10 +1311,9 @@ public class PrepaidActivity extends AppCompatActivity implements View.OnClickLi
     }
 
     public final boolean validateFieldOne() {
-        // This checks only the textbox, so a mandatory dropdown field one passes as long as
-        // fieldOneInput is empty and not mandatory by text. Both checks read field1Mandatory.
+        // Only a textbox field one is checked here; validateDropFieldOne checks a dropdown one.
         try {
-            if (field1Mandatory) {
+            if (field1Mandatory && field1IsTextbox) {
                 if (fieldOneInput.getText().toString().trim().length() < 1) {
                     fieldOneErrorText.setText(field1Error);
                     fieldOneErrorText.setVisibility(View.VISIBLE);
@@ -1337,7 +1336,7 @@ public class PrepaidActivity extends AppCompatActivity implements View.OnClickLi
 
     public final boolean validateFieldTwo() {
         try {
-            if (field2Mandatory) {
+            if (field2Mandatory && field2IsTextbox) {
                 if (fieldTwoInput.getText().toString().trim().length() < 1) {
                     fieldTwoErrorText.setText(field2Error);
                     fieldTwoErrorText.setVisibility(View.VISIBLE);
@@ -1360,11 +1359,9 @@ public class PrepaidActivity extends AppCompatActivity implements View.OnClickLi
 
     public final boolean validateDropFieldOne() {
         try {
-            // This shares field1Mandatory with validateFieldOne, so a mandatory textbox field also
-            // requires dropFieldOne to have text.
-            if (field1Mandatory) {
+            if (field1Mandatory && field1IsDropdown) {
                 if (dropFieldOne.getText().toString().trim().length() < 1) {
-                    new MessageDialog(context, 3).setTitle(context.getResources().getString(R.string.oops)).setMessage(field1Label).show();
+                    new SweetAlertDialog(context, 3).setTitleText(context.getResources().getString(R.string.oops)).setContentText(field1Label).show();
                     return false;
                 } else {
                     return true;
@@ -1382,10 +1379,9 @@ public class PrepaidActivity extends AppCompatActivity implements View.OnClickLi
 
     public final boolean validateDropFieldTwo() {
         try {
-            // This is tied to field2Mandatory in the same way as validateDropFieldOne.
-            if (field2Mandatory) {
+            if (field2Mandatory && field2IsDropdown) {
                 if (dropFieldTwo.getText().toString().trim().length() < 1) {
-                    new MessageDialog(context, 3).setTitle(context.getResources().getString(R.string.oops)).setMessage(field2Label).show();
+                    new SweetAlertDialog(context, 3).setTitleText(context.getResources().getString(R.string.oops)).setContentText(field2Label).show();
                     return false;
                 } else {
                     return true;
@@ -1472,54 +1468,54 @@ public class PrepaidActivity extends AppCompatActivity implements View.OnClickLi
 
                 if (rechargeBean.getStatus().equals("SUCCESS")) {
                     session.setBalance(rechargeBean.getBalance());
-                    activeDialog = new MessageDialog(context, 2);
+                    activeDialog = new SweetAlertDialog(context, 2);
 
 
-                    activeDialog.setTitle(rechargeBean.getStatus()).setMessage(rechargeBean.getRemark())
-                            .setPositiveText(context.getResources().getString(R.string.ok))
-                            .setOnPositiveListener(new MessageDialog.DialogDismissListener() {
+                    activeDialog.setTitleText(rechargeBean.getStatus()).setContentText(rechargeBean.getRemark())
+                            .setConfirmText(context.getResources().getString(R.string.ok))
+                            .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                                 @Override
-                                public void onDismiss(MessageDialog dialog) {
-                                    dialog.close();
+                                public void onClick(SweetAlertDialog dialog) {
+                                    dialog.dismiss();
                                     finish();
                                 }
                             })
                             .show();
                 } else if (rechargeBean.getStatus().equals("PENDING")) {
                     session.setBalance(rechargeBean.getBalance());
-                    activeDialog = new MessageDialog(context, 2);
-                    activeDialog.setTitle(rechargeBean.getStatus()).setMessage(rechargeBean.getRemark())
-                            .setPositiveText(context.getResources().getString(R.string.ok))
-                            .setOnPositiveListener(new MessageDialog.DialogDismissListener() {
+                    activeDialog = new SweetAlertDialog(context, 2);
+                    activeDialog.setTitleText(rechargeBean.getStatus()).setContentText(rechargeBean.getRemark())
+                            .setConfirmText(context.getResources().getString(R.string.ok))
+                            .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                                 @Override
-                                public void onDismiss(MessageDialog dialog) {
-                                    dialog.close();
+                                public void onClick(SweetAlertDialog dialog) {
+                                    dialog.dismiss();
                                     finish();
                                 }
                             })
                             .show();
                 } else if (rechargeBean.getStatus().equals("FAILED")) {
                     session.setBalance(rechargeBean.getBalance());
-                    activeDialog = new MessageDialog(context, 1);
-                    activeDialog.setTitle(rechargeBean.getStatus()).setMessage(rechargeBean.getRemark())
-                            .setPositiveText(context.getResources().getString(R.string.ok))
-                            .setOnPositiveListener(new MessageDialog.DialogDismissListener() {
+                    activeDialog = new SweetAlertDialog(context, 1);
+                    activeDialog.setTitleText(rechargeBean.getStatus()).setContentText(rechargeBean.getRemark())
+                            .setConfirmText(context.getResources().getString(R.string.ok))
+                            .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                                 @Override
-                                public void onDismiss(MessageDialog dialog) {
-                                    dialog.close();
+                                public void onClick(SweetAlertDialog dialog) {
+                                    dialog.dismiss();
                                     finish();
                                 }
                             })
                             .show();
 
                 } else {
-                    activeDialog = new MessageDialog(context, 1);
-                    activeDialog.setTitle(rechargeBean.getStatus()).setMessage(rechargeBean.getRemark())
-                            .setPositiveText(context.getResources().getString(R.string.ok))
-                            .setOnPositiveListener(new MessageDialog.DialogDismissListener() {
+                    activeDialog = new SweetAlertDialog(context, 1);
+                    activeDialog.setTitleText(rechargeBean.getStatus()).setContentText(rechargeBean.getRemark())
+                            .setConfirmText(context.getResources().getString(R.string.ok))
+                            .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                                 @Override
-                                public void onDismiss(MessageDialog dialog) {
-                                    dialog.close();
+                                public void onClick(SweetAlertDialog dialog) {
+                                    dialog.dismiss();
                                     finish();
                                 }
                             })
@@ -1537,7 +1533,7 @@ public class PrepaidActivity extends AppCompatActivity implements View.OnClickLi
 
                     @Override
                     public void onFinish() {
-                        activeDialog.close();
+                        activeDialog.dismiss();
                         finish();
                     }
                 }.start();
@@ -1551,14 +1547,14 @@ public class PrepaidActivity extends AppCompatActivity implements View.OnClickLi
 
             } else {
 
-                MessageDialog activeDialog;
+                SweetAlertDialog activeDialog;
 
                 if (type.equals("ERROR")) {
-                    activeDialog = new MessageDialog(context, 3)
-                            .setTitle(getString(R.string.oops)).setMessage(message);
+                    activeDialog = new SweetAlertDialog(context, 3)
+                            .setTitleText(getString(R.string.oops)).setContentText(message);
                 } else {
-                    activeDialog = new MessageDialog(context, 3)
-                            .setTitle(getString(R.string.oops)).setMessage(getString(R.string.server));
+                    activeDialog = new SweetAlertDialog(context, 3)
+                            .setTitleText(getString(R.string.oops)).setContentText(getString(R.string.server));
                 }
 
                 activeDialog.show();
