@@ -39,6 +39,7 @@ public class TopupServer {
     private JSONObject seed;
     private final Map<String, JSONObject> users = new HashMap<>();
     private final Map<String, String> tokens = new HashMap<>();
+    private final Map<String, JSONObject> orders = new HashMap<>();
 
     private TopupServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -68,6 +69,7 @@ public class TopupServer {
             seed = new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
             users.clear();
             tokens.clear();
+            orders.clear();
             JSONArray list = seed.getJSONArray("users");
             for (int i = 0; i < list.length(); i++) {
                 JSONObject user = list.getJSONObject(i);
@@ -124,6 +126,10 @@ public class TopupServer {
                 return operators(p);
             case "recharge":
                 return recharge(p);
+            case "paytmchecksumupiintent":
+                return upiIntent(p);
+            case "callbackpgapp.ashx":
+                return upiCallback(p);
             default:
                 return status("ERROR", "Unknown endpoint " + endpoint);
         }
@@ -251,6 +257,58 @@ public class TopupServer {
                 .put("balance", newBalance);
     }
 
+    /** Records an order to add money by UPI and answers the intent, nested as the gateway nests it. */
+    private JSONObject upiIntent(Map<String, String> p) throws JSONException {
+        JSONObject user = userOf(p);
+        if (user == null) {
+            return invalidToken();
+        }
+        BigDecimal amount;
+        try {
+            amount = new BigDecimal(p.getOrDefault("TXN_AMOUNT", ""));
+        } catch (NumberFormatException e) {
+            return status("FAILED", "Invalid amount");
+        }
+        if (amount.signum() <= 0) {
+            return status("FAILED", "Invalid amount");
+        }
+        String orderId = "ORD" + (orders.size() + 1001);
+        orders.put(orderId, new JSONObject().put("uid", user.getString("uid")).put("amount", amount.toPlainString())
+                .put("wallet", p.getOrDefault("type", "main")).put("settled", false));
+        String deepLink = "upi://pay?pa=topup@upi&pn=Topup&tr=" + orderId + "&am=" + amount.toPlainString() + "&cu=INR";
+        JSONObject deepLinkInfo = new JSONObject().put("deepLink", deepLink).put("orderId", orderId);
+        JSONObject body = new JSONObject().put("deepLinkInfo", deepLinkInfo.toString());
+        JSONObject intent = new JSONObject().put("body", body.toString());
+        return status("SUCCESS", "Order created").put("paytmintent_response", intent.toString());
+    }
+
+    /** Reads the UPI app's reply for an order: a success credits the order's wallet once. */
+    private JSONObject upiCallback(Map<String, String> p) throws JSONException {
+        JSONObject order = orders.get(p.getOrDefault("ORDERID", ""));
+        if (order == null) {
+            return status("FAILED", "Unknown order");
+        }
+        Map<String, String> reply = new HashMap<>();
+        String response = p.getOrDefault("RESPONSE", "null");
+        decode(response.equals("null") ? "" : response, reply);
+        if (reply.isEmpty()) {
+            return status("PENDING", "Payment is pending");
+        }
+        if (!"SUCCESS".equalsIgnoreCase(reply.get("Status"))) {
+            return status("FAILED", "Payment failed");
+        }
+        if (order.getBoolean("settled")) {
+            return status("FAILED", "Order already settled");
+        }
+        order.put("settled", true);
+        JSONObject user = users.get(order.getString("uid"));
+        String key = order.getString("wallet").equals("dmr") ? "dmrbalance" : "balance";
+        String balance = new BigDecimal(user.getString(key)).add(new BigDecimal(order.getString("amount")))
+                .setScale(2, RoundingMode.HALF_UP).toPlainString();
+        user.put(key, balance);
+        return status("ORDERID", "Payment of " + order.getString("amount") + " received");
+    }
+
     // ---- helpers ----
 
     /** A banner: a plain image in a colour of its own, so that banners tell apart. */
@@ -282,8 +340,25 @@ public class TopupServer {
         decode(exchange.getRequestURI().getRawQuery(), params);
         ByteArrayOutputStream body = new ByteArrayOutputStream();
         exchange.getRequestBody().transferTo(body);
-        decode(body.toString(StandardCharsets.UTF_8), params);
+        String type = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
+        if (type.startsWith("multipart/form-data")) {
+            multipart(body.toString(StandardCharsets.UTF_8), type.substring(type.indexOf("boundary=") + 9), params);
+        } else {
+            decode(body.toString(StandardCharsets.UTF_8), params);
+        }
         return params;
+    }
+
+    /** The text fields of a multipart form. */
+    private static void multipart(String body, String boundary, Map<String, String> into) {
+        for (String part : body.split("--" + boundary)) {
+            int name = part.indexOf("name=\"");
+            int start = part.indexOf("\r\n\r\n");
+            if (name >= 0 && start >= 0) {
+                String key = part.substring(name + 6, part.indexOf('"', name + 6));
+                into.put(key, part.substring(start + 4).replaceAll("\r\n$", ""));
+            }
+        }
     }
 
     private static void decode(String query, Map<String, String> into) {

@@ -1,6 +1,9 @@
 package support;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -8,6 +11,7 @@ import android.widget.TextView;
 
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.HashMap;
@@ -20,6 +24,7 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 import server.TopupServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -68,6 +73,19 @@ public abstract class ServerTest {
             }
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    /** Waits for the UPI chooser and answers it as the UPI app would (a null reply: no data). */
+    protected static void payInUpiApp(Activity activity, String amount, String reply) {
+        ShadowActivity.IntentForResult[] chooser = new ShadowActivity.IntentForResult[1];
+        waitFor(() -> {
+            chooser[0] = shadowOf(activity).getNextStartedActivityForResult();
+            return chooser[0] != null && chooser[0].requestCode == 4400;
+        });
+        Intent upi = chooser[0].intent.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(upi.getDataString().startsWith("upi://pay"));
+        assertTrue(upi.getDataString().contains("am=" + amount));
+        shadowOf(activity).receiveResult(chooser[0].intent, Activity.RESULT_OK, reply == null ? null : new Intent().setData(Uri.parse(reply)));
     }
 
     /** Waits for a SweetAlert dialog and gives its message. */
