@@ -126,6 +126,8 @@ public class TopupServer {
                 return operators(p);
             case "recharge":
                 return recharge(p);
+            case "plans":
+                return plans(p);
             case "paytmchecksumupiintent":
                 return upiIntent(p);
             case "callbackpgapp.ashx":
@@ -255,6 +257,27 @@ public class TopupServer {
         user.getJSONArray("transactions").put(transaction);
         return status("SUCCESS", "Recharge of " + amount.toPlainString() + " for " + p.get("mn") + " is successful")
                 .put("balance", newBalance);
+    }
+
+    /** An operator's plans, or (mode ROFFER) the offers made to one number on that operator. */
+    private JSONObject plans(Map<String, String> p) throws JSONException {
+        if (userOf(p) == null) {
+            return invalidToken();
+        }
+        String operator = p.getOrDefault("op", "");
+        JSONArray plans = new JSONArray();
+        if ("ROFFER".equals(p.get("mode"))) {
+            JSONArray offers = seed.getJSONObject("roffers").optJSONArray(p.getOrDefault("no", ""));
+            for (int i = 0; offers != null && i < offers.length(); i++) {
+                if (offers.getJSONObject(i).getString("operator").equals(operator)) {
+                    plans.put(offers.getJSONObject(i));
+                }
+            }
+        } else {
+            JSONArray all = seed.getJSONObject("plans").optJSONArray(operator);
+            plans = all == null ? plans : all;
+        }
+        return status("SUCCESS", "Plans").put("plans", plans);
     }
 
     /** Records an order to add money by UPI and answers the intent, nested as the gateway nests it. */

@@ -7,9 +7,11 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import org.junit.Before;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -17,6 +19,9 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
+
+import com.fenritor.R;
+import com.fenritor.activity.OperatorsActivity;
 
 import app.config.AppConstants;
 import app.login.LoginHandler;
@@ -57,6 +62,21 @@ public abstract class ServerTest {
                 .sendLoginRequest((response, message) -> result[0] = response, uid, pwd, true, AppConstants.loginUrl, params);
         waitFor(() -> result[0] != null);
         assertEquals("SUCCESS", result[0]);
+    }
+
+    /** Opens the operators of a service and taps the named one, as a user does: the screen it starts. */
+    protected static Intent pickOperator(String type, String name) {
+        Intent tab = new Intent(RuntimeEnvironment.getApplication(), OperatorsActivity.class)
+                .putExtra(AppConstants.typeParamKey, type);
+        OperatorsActivity operators = Robolectric.buildActivity(OperatorsActivity.class, tab).setup().get();
+        ListView list = operators.findViewById(R.id.operators_list);
+        waitFor(() -> list.getAdapter() != null);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (list.getAdapter().getItem(i).equals(name)) {
+                list.performItemClick(null, i, i);
+            }
+        }
+        return shadowOf(operators).getNextStartedActivity();
     }
 
     /** Runs the main looper until the condition holds, as the app's requests answer. */

@@ -18,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import com.fenritor.R;
@@ -32,27 +31,15 @@ import support.ServerTest;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class PrepaidActivityTest extends ServerTest {
 
     private static final String UID = "9876543210";
 
-    /** Logs in, opens the Prepaid operators and picks the named one, as a user does. */
     private PrepaidActivity openOperator(String name) {
         login(UID, "secret1");
-        Intent tab = new Intent(RuntimeEnvironment.getApplication(), OperatorsActivity.class)
-                .putExtra(AppConstants.typeParamKey, AppConstants.prepaidLabel);
-        OperatorsActivity operators = Robolectric.buildActivity(OperatorsActivity.class, tab).setup().get();
-        ListView list = operators.findViewById(R.id.operators_list);
-        waitFor(() -> list.getAdapter() != null);
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            if (list.getAdapter().getItem(i).equals(name)) {
-                list.performItemClick(null, i, i);
-            }
-        }
-        Intent intent = shadowOf(operators).getNextStartedActivity();
+        Intent intent = pickOperator(AppConstants.prepaidLabel, name);
         assertEquals(PrepaidActivity.class.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(PrepaidActivity.class, intent).setup().get();
     }

@@ -1,15 +1,12 @@
 package com.fenritor.activity;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
-import android.widget.ListView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import com.fenritor.R;
@@ -20,7 +17,6 @@ import prefs.AppPreferences;
 import support.ServerTest;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Paying a prepaid recharge by UPI when the session allows it. */
 @RunWith(RobolectricTestRunner.class)
@@ -31,13 +27,7 @@ public class PrepaidUpiTest extends ServerTest {
     private PrepaidActivity openAirtel() throws Exception {
         server.seed().getJSONObject("profile").put("paytmstatus", "true");
         login(UID, "secret1");
-        Intent tab = new Intent(RuntimeEnvironment.getApplication(), OperatorsActivity.class)
-                .putExtra(AppConstants.typeParamKey, AppConstants.prepaidLabel);
-        OperatorsActivity operators = Robolectric.buildActivity(OperatorsActivity.class, tab).setup().get();
-        ListView list = operators.findViewById(R.id.operators_list);
-        waitFor(() -> list.getAdapter() != null);
-        list.performItemClick(null, 0, 0);
-        return Robolectric.buildActivity(PrepaidActivity.class, shadowOf(operators).getNextStartedActivity()).setup().get();
+        return Robolectric.buildActivity(PrepaidActivity.class, pickOperator(AppConstants.prepaidLabel, "Airtel")).setup().get();
     }
 
     private static Dialog payDialog(PrepaidActivity activity, String amount) {
