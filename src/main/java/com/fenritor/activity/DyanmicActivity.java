@@ -123,7 +123,7 @@ public class DyanmicActivity extends AppCompatActivity implements View.OnClickLi
     public Button payButton;
     public EditText field1Multiline;
     public String field3SelectedValue;
-    public ArrayAdapter<String> fieldFiveAdapter;
+    public ArrayAdapter<String> field5Adapter;
     public TextView field1MultilineError;
     public LinearLayout field5FileLayout;
     public TextView detailText1;
@@ -202,7 +202,7 @@ public class DyanmicActivity extends AppCompatActivity implements View.OnClickLi
     public LocalStore preferences;
     public LinearLayout field2TextboxLayout;
     public EditText field4Multiline;
-    public String field6SelectedValue;
+    public String selectedValueOne;
     public ArrayAdapter<String> pickerAdapterThree;
     public OperatorCallback callback;
     public EditText field2Textbox;
@@ -229,14 +229,14 @@ public class DyanmicActivity extends AppCompatActivity implements View.OnClickLi
     public TextView field2MultilineError;
     public LinearLayout field6FileLayout;
     public LinearLayout field2DropdownLayout;
-    public ArrayList<String> dropdownOptions;
+    public ArrayList<String> field4Options;
     public TextView field6File;
     public EditText field2Dropdown;
     public ListView fieldFourListView;
     public ImageView field6FileImage;
     public EditText mobileNumberInput;
     public String field2SelectedValue;
-    public ArrayAdapter<String> fieldFourAdapter;
+    public ArrayAdapter<String> field4Adapter;
     public TextView amountHintView;
     public LinearLayout field4FileLayout;
     public ArrayList<String> fieldTwoNames;
@@ -310,16 +310,19 @@ public class DyanmicActivity extends AppCompatActivity implements View.OnClickLi
      * Number length bounds are inclusive character counts, for example 1..9 by default. Keep min
      * at or below max, or no input can pass.
      */
-    public int maxNumberLength = 9;
+    public int maxDigits = 9;
     /**
      * Error texts default to the prefix "invalid ". The caller is expected to append or replace
      * the field label before showing them.
      */
     public String invalidPrefix = "invalid ";
     /**
+     * Lowest accepted amount, inclusive, used with maxAmount in validateAmount.
+     */
+    public int minAmount2 = 1;
+    /**
      * Amount bounds default to 1..100000, in whole units because both are ints.
      */
-    public int minAmount = 1;
     public int maxAmount = 100000;
     /**
      * Each error text starts as "invalid " with no label. A matching provider appends its label,
@@ -331,11 +334,11 @@ public class DyanmicActivity extends AppCompatActivity implements View.OnClickLi
      * exactly one kind flag is set by a visible branch. Mandatory is meaningful only while the
      * field is visible.
      */
-    public boolean field1Visible= false;
+    public boolean field1Visible = false;
     public boolean field1TextboxVisible = false;
-    public boolean field1MultilineVisible= false;
-    public boolean field1DropdownVisible= false;
-    public boolean field1FileVisible= false;
+    public boolean field1MultilineVisible = false;
+    public boolean field1DropdownVisible = false;
+    public boolean field1FileVisible = false;
     public boolean field1Mandatory = false;
     public String defaultLabel = "invalid ";
     public String field1Label = "";
@@ -353,38 +356,38 @@ public class DyanmicActivity extends AppCompatActivity implements View.OnClickLi
     public String field2Error = "invalid ";
     public String field2Label = "";
     public String firstOtherValue = null;
-    public boolean field3Visible= false;
+    public boolean field3Visible = false;
     public boolean field3TextboxVisible = false;
-    public boolean field3MultilineVisible= false;
-    public boolean field3DropdownVisible= false;
-    public boolean field3FileVisible= false;
+    public boolean field3MultilineVisible = false;
+    public boolean field3DropdownVisible = false;
+    public boolean field3FileVisible = false;
     public boolean field3Mandatory = false;
     public String defaultLabelTwo = "invalid ";
     public String field3Label = "";
     public String group4Value = null;
-    public boolean field4Visible= false;
+    public boolean field4Visible = false;
     public boolean field4TextboxVisible = false;
-    public boolean field4MultilineVisible= false;
+    public boolean field4MultilineVisible = false;
     public boolean field4DropdownVisible= false;
     public boolean field4FileVisible= false;
     public boolean field4Mandatory = false;
     public String field4Error = "invalid ";
     public String field4Label = "";
     public String group5Value = null;
-    public boolean field5Visible= false;
+    public boolean field5Visible = false;
     public boolean field5TextboxVisible = false;
-    public boolean field5MultilineVisible= false;
-    public boolean field5DropdownVisible= false;
-    public boolean field5FileVisible= false;
+    public boolean field5MultilineVisible = false;
+    public boolean field5DropdownVisible = false;
+    public boolean field5FileVisible = false;
     public boolean field5Mandatory = false;
     public String defaultLabelOne = "invalid ";
     public String field5Label = "";
     public String fourthOtherValue = null;
-    public boolean field6Visible= false;
+    public boolean field6Visible = false;
     public boolean field6TextboxVisible = false;
-    public boolean field6MultilineVisible= false;
-    public boolean field6DropdownVisible= false;
-    public boolean field6FileVisible= false;
+    public boolean field6MultilineVisible = false;
+    public boolean field6DropdownVisible = false;
+    public boolean field6FileVisible = false;
     public boolean field6Mandatory = false;
     public String field6Error = "invalid ";
     public String field6Label = "";
@@ -442,13 +445,9 @@ public class DyanmicActivity extends AppCompatActivity implements View.OnClickLi
      * amountValue starts at "0" and is later sent as the order id when a UPI result is verified;
      * paymentMethod defaults to wallet payment.
      */
-    public String amountValue = "0";
+    public String amountValue = "0", paymentMethod = "Wallet";
     public String mainBalance = "0";
     public String secondaryBalance = "0";
-    /**
-     * Starts as "Wallet". It can be replaced through setPaymentMethod.
-     */
-    public String paymentMethod = "Wallet";
     public ListView fileListView;
     public TextView noteText;
     public boolean enableFetchBill = false;
@@ -689,7 +688,7 @@ public class DyanmicActivity extends AppCompatActivity implements View.OnClickLi
     }
 
     /**
-     * Runs the amount check against minAmount and maxAmount and reports the result.
+     * Runs the amount check against minAmount2 and maxAmount and reports the result.
      */
     public static boolean handleAmountInput(DyanmicActivity activity) {
         return activity.validateAmount();
@@ -725,7 +724,7 @@ public class DyanmicActivity extends AppCompatActivity implements View.OnClickLi
     }
 
     public static ArrayList getFieldFourNames(DyanmicActivity activity) {
-        return activity.dropdownOptions;
+        return activity.field4Options;
     }
 
     public static String getPaymentMethod(DyanmicActivity activity) {
@@ -733,7 +732,7 @@ public class DyanmicActivity extends AppCompatActivity implements View.OnClickLi
     }
 
     public static ArrayList setFieldFourNames(DyanmicActivity activity, ArrayList options) {
-        activity.dropdownOptions = options;
+        activity.field4Options = options;
         return options;
     }
 
@@ -751,7 +750,7 @@ public class DyanmicActivity extends AppCompatActivity implements View.OnClickLi
     }
 
     public static ArrayAdapter getFieldFourAdapter(DyanmicActivity activity) {
-        return activity.fieldFourAdapter;
+        return activity.field4Adapter;
     }
 
     public static String getWalletType(DyanmicActivity activity) {
@@ -762,7 +761,7 @@ public class DyanmicActivity extends AppCompatActivity implements View.OnClickLi
         return activity.field4Dropdown;
     }
 
-    public static String getAccountNumber(DyanmicActivity activity) {
+    public static String getOperatorCode(DyanmicActivity activity) {
         return activity.accountNumber;
     }
 
@@ -809,7 +808,7 @@ public class DyanmicActivity extends AppCompatActivity implements View.OnClickLi
     }
 
     /**
-     * Runs the length check against minNumberLength and maxNumberLength.
+     * Runs the length check against minNumberLength and maxDigits.
      */
     public static boolean handleMnlabelInput(DyanmicActivity activity) {
         return activity.validateMobileNumber();
@@ -820,7 +819,7 @@ public class DyanmicActivity extends AppCompatActivity implements View.OnClickLi
     }
 
     public static ArrayAdapter getFieldFiveAdapter(DyanmicActivity activity) {
-        return activity.fieldFiveAdapter;
+        return activity.field5Adapter;
     }
 
     public static EditText getField5DropdownInput(DyanmicActivity activity) {
@@ -858,7 +857,7 @@ public class DyanmicActivity extends AppCompatActivity implements View.OnClickLi
     }
 
     public static String setField6SelectedValue(DyanmicActivity activity, String value) {
-        activity.field6SelectedValue = value;
+        activity.selectedValueOne = value;
         return value;
     }
 
@@ -1039,14 +1038,14 @@ public class DyanmicActivity extends AppCompatActivity implements View.OnClickLi
                     if (ContentStore.operatorList.get(x).getProvidercode().equals(accountNumber) && ContentStore.operatorList.get(x).getIsenabled().equals("true")) {
 
                         // The provider's number label becomes the hint. The same label is reused
-                        // below to build numberError, so the hint and the validation message stay
+                        // below to build invalidPrefix, so the hint and the validation message stay
                         // in step.
                         mobileNumberInput.setHint(ContentStore.operatorList.get(x).getMnlabel());
                         // These bounds replace the class defaults (1 and 9) and are what later
                         // number validation compares against. The provider data sets them as
                         // given, with no check that min does not exceed max.
                         minNumberLength = ContentStore.operatorList.get(x).getMnlengthmin();
-                        maxNumberLength = ContentStore.operatorList.get(x).getMnlengthmax();
+                        maxDigits = ContentStore.operatorList.get(x).getMnlengthmax();
                         // Only "ALPHANUMERIC" and "NUMERIC" change the keyboard. Any other
                         // datatype leaves the number input with whatever input type it already
                         // had, unlike the dynamic textboxes below, which fall back to plain text.
@@ -1059,7 +1058,7 @@ public class DyanmicActivity extends AppCompatActivity implements View.OnClickLi
                         amountInput3.setHint(ContentStore.operatorList.get(x).getAmtlabel());
                         // The provider's amount range replaces the defaults (1 and 100000); later
                         // amount checks use these values.
-                        minAmount = ContentStore.operatorList.get(x).getMinamt();
+                        minAmount2 = ContentStore.operatorList.get(x).getMinamt();
                         maxAmount = ContentStore.operatorList.get(x).getMaxamt();
                         // For a fixed-price provider, the price is written into the amount box and
                         // the box is locked in several ways at once. Clearing focusability,
@@ -2064,7 +2063,7 @@ public class DyanmicActivity extends AppCompatActivity implements View.OnClickLi
     }
 
     /**
-     * Checks the amount against minAmount and maxAmount inclusive; with the defaults, 1 and
+     * Checks the amount against minAmount2 and maxAmount inclusive; with the defaults, 1 and
      * 100000 pass while 0.5 and 100000.01 fail. A non-numeric amount makes parseDouble throw, and
      * the catch then returns true, so such input is not rejected here.
      */
@@ -2074,8 +2073,8 @@ public class DyanmicActivity extends AppCompatActivity implements View.OnClickLi
             // text.
             if (amountInput3.getText().toString().trim().length() > 0) {
                 // The bound is turned into text and back to a double before comparing, so
-                // minAmount = 1 is compared as 1.0.
-                if (Double.parseDouble(amountInput3.getText().toString().trim()) < Double.parseDouble(Integer.toString(minAmount))) {
+                // minAmount2 = 1 is compared as 1.0.
+                if (Double.parseDouble(amountInput3.getText().toString().trim()) < Double.parseDouble(Integer.toString(minAmount2))) {
                     amountError.setText(amountError2);
                     amountError.setVisibility(View.VISIBLE);
                     focusAndShowKeyboard(amountInput3);
@@ -2139,7 +2138,7 @@ public class DyanmicActivity extends AppCompatActivity implements View.OnClickLi
     }
 
     /**
-     * Checks only the trimmed length of the mobile number, from minNumberLength to maxNumberLength inclusive;
+     * Checks only the trimmed length of the mobile number, from minNumberLength to maxDigits inclusive;
      * with the defaults, 1 to 9 characters pass and an empty field fails. Digits are not checked.
      */
     public final boolean validateMobileNumber() {
@@ -2149,7 +2148,7 @@ public class DyanmicActivity extends AppCompatActivity implements View.OnClickLi
                 amountHintView.setVisibility(View.VISIBLE);
                 focusAndShowKeyboard(mobileNumberInput);
                 return false;
-            } else if (mobileNumberInput.getText().toString().trim().length() > maxNumberLength) {
+            } else if (mobileNumberInput.getText().toString().trim().length() > maxDigits) {
                 amountHintView.setText(invalidPrefix);
                 amountHintView.setVisibility(View.VISIBLE);
                 focusAndShowKeyboard(mobileNumberInput);
@@ -3281,11 +3280,11 @@ public class DyanmicActivity extends AppCompatActivity implements View.OnClickLi
     public void showFieldFourDialog(Context context) {
         try {
             View promptView = View.inflate(context, R.layout.abc_unit, null);
-            // Names must be loaded before the adapter below is built over dropdownOptions.
+            // Names must be loaded before the adapter below is built over field4Options.
             loadFieldFourNames();
             ifscSelectText = promptView.findViewById(R.id.ifsc_select);
             fieldFourListView = promptView.findViewById(R.id.banklist);
-            fieldFourAdapter = new ArrayAdapter<>(context, android.R.layout.simple_list_item_1, dropdownOptions);
+            field4Adapter = new ArrayAdapter<>(context, android.R.layout.simple_list_item_1, field4Options);
             searchField = promptView.findViewById(R.id.search_field);
             searchField.setHint(field4Label);
             searchField.addTextChangedListener(new TextWatcher() {
@@ -3329,7 +3328,7 @@ public class DyanmicActivity extends AppCompatActivity implements View.OnClickLi
                     getFieldFourAdapter(DyanmicActivity.this).notifyDataSetChanged();
                 }
             });
-            fieldFourListView.setAdapter(fieldFourAdapter);
+            fieldFourListView.setAdapter(field4Adapter);
             fieldFourListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -3411,7 +3410,7 @@ public class DyanmicActivity extends AppCompatActivity implements View.OnClickLi
             loadFieldFiveNames();
             ifscSelectText = promptView.findViewById(R.id.ifsc_select);
             fieldFiveListView = promptView.findViewById(R.id.banklist);
-            fieldFiveAdapter = new ArrayAdapter<>(context, android.R.layout.simple_list_item_1, dataList);
+            field5Adapter = new ArrayAdapter<>(context, android.R.layout.simple_list_item_1, dataList);
             searchField = promptView.findViewById(R.id.search_field);
             searchField.setHint(field5Label);
             searchField.addTextChangedListener(new TextWatcher() {
@@ -3455,7 +3454,7 @@ public class DyanmicActivity extends AppCompatActivity implements View.OnClickLi
                     getFieldFiveAdapter(DyanmicActivity.this).notifyDataSetChanged();
                 }
             });
-            fieldFiveListView.setAdapter(fieldFiveAdapter);
+            fieldFiveListView.setAdapter(field5Adapter);
             fieldFiveListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -3659,9 +3658,9 @@ public class DyanmicActivity extends AppCompatActivity implements View.OnClickLi
                 } else if (field6MultilineVisible) {
                         return field6Multiline.getText().toString().trim();
                 } else if (field6DropdownVisible) {
-                    // The dropdown branch returns field6SelectedValue as it stands, so it can be null
+                    // The dropdown branch returns selectedValueOne as it stands, so it can be null
                     // if nothing was picked.
-                    return field6SelectedValue;
+                    return selectedValueOne;
                 } else if (field6FileVisible) {
                     return  defaultValueOne;
                 }
@@ -4149,7 +4148,7 @@ public class DyanmicActivity extends AppCompatActivity implements View.OnClickLi
                                         // A confirmed UPI payment is submitted with the method
                                         // string "upi" in lower case, unlike the "UPI" value used
                                         // to pick this branch.
-                                        submitPayment(getAppSettings(DyanmicActivity.this), getAccountNumber(DyanmicActivity.this), "upi", getAmountInput(DyanmicActivity.this).getText().toString().trim());
+                                        submitPayment(getAppSettings(DyanmicActivity.this), getOperatorCode(DyanmicActivity.this), "upi", getAmountInput(DyanmicActivity.this).getText().toString().trim());
                                     }
                                 }).build().show();
                     }
@@ -5096,12 +5095,12 @@ public class DyanmicActivity extends AppCompatActivity implements View.OnClickLi
     }
 
     public final void loadFieldFourNames() {
-        dropdownOptions = new ArrayList<>();
+        field4Options = new ArrayList<>();
         int position = 0;
         if (ContentStore.fieldFourContents != null && ContentStore.fieldFourContents.size() > 0) {
             for (int i = 0; i < ContentStore.fieldFourContents.size(); i++) {
                 if (ContentStore.fieldFourContents.get(i).getId().equals(accountNumber)) {
-                    dropdownOptions.add(position, ContentStore.fieldFourContents.get(i).getName());
+                    field4Options.add(position, ContentStore.fieldFourContents.get(i).getName());
                     position++;
                 }
             }
