@@ -128,6 +128,10 @@ public class TopupServer {
                 return recharge(p);
             case "plans":
                 return plans(p);
+            case "custinfo":
+                return dthInfo(p, false);
+            case "heavyrefresh":
+                return dthInfo(p, true);
             case "paytmchecksumupiintent":
                 return upiIntent(p);
             case "callbackpgapp.ashx":
@@ -278,6 +282,24 @@ public class TopupServer {
             plans = all == null ? plans : all;
         }
         return status("SUCCESS", "Plans").put("plans", plans);
+    }
+
+    /** A DTH subscriber's details, or (heavy) the refresh of their box; status "0" for a stranger. */
+    private JSONObject dthInfo(Map<String, String> p, boolean heavy) throws JSONException {
+        if (userOf(p) == null) {
+            return invalidToken();
+        }
+        String number = p.getOrDefault("no", "");
+        JSONObject reply = new JSONObject().put("tel", number).put("operator", p.getOrDefault("op", ""));
+        JSONObject operator = seed.getJSONObject("subscribers").optJSONObject(p.getOrDefault("op", ""));
+        JSONObject subscriber = operator == null ? null : operator.optJSONObject(number);
+        if (subscriber == null) {
+            return reply.put("status", "0");
+        }
+        Object records = heavy
+                ? new JSONObject().put("desc", "Heavy refresh sent to " + number + " (" + subscriber.getString("planname") + ")")
+                : new JSONArray().put(subscriber);
+        return reply.put("status", "1").put("records", records);
     }
 
     /** Records an order to add money by UPI and answers the intent, nested as the gateway nests it. */

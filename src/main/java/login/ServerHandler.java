@@ -49,14 +49,14 @@ public abstract class ServerHandler implements Response.Listener<String>, Respon
             handle(reply.getString("statuscode"), reply.getString("status"), reply);
         } catch (Exception e) {
             AppLogger.getInstance().logException(e);
-            callback.onResponse("ERROR", AppConstants.errorInternalMessage);
+            callback.onResponse("ERROR", AppConstants.ERROR_INTERNAL_SERVER);
         }
     }
 
     @Override
     public void onErrorResponse(VolleyError error) {
         AppLogger.getInstance().logException(error);
-        callback.onResponse("ERROR", AppConstants.errorInternalMessage);
+        callback.onResponse("ERROR", AppConstants.ERROR_INTERNAL_SERVER);
     }
 
     protected abstract void handle(String statusCode, String status, JSONObject reply) throws Exception;

@@ -273,4 +273,12 @@ public class AppPreferences {
         JSONObject templates = loginResponse().optJSONObject("plantemplates");
         return templates == null ? "" : templates.optString(mode == null ? type : type + "_" + mode);
     }
+
+    public String getCustomerInfoTemplate() {
+        return loginResponse().optString("custinfotemplate");
+    }
+
+    public String getHeavyTemplate() {
+        return loginResponse().optString("heavytemplate");
+    }
 }

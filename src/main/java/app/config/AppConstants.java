@@ -66,11 +66,11 @@ public class AppConstants {
     public static ApiClient cachedApiClient;
 
     // ========== Error Messages ==========
-    public static String errorNotFoundMessage = "The requested resource could not be found but may be available in the future.";
-    public static String errorGenericMessage = "A generic error message, given when an unexpected condition was encountered and no more specific message is suitable";
-    public static String maintenanceMessage = "We\u2019ll be back soon!<br/>Sorry for the inconvenience as we\u2019re performing some maintenance at the moment. We\u2019ll be back online shortly!<br/>\u2014 Dev Team<br/>";
-    public static String errorGatewayTimeoutMessage = "The server was acting as a gateway or proxy and did not receive a timely response from the upstream server.";
-    public static String errorInternalMessage = "Internal Server Error";
+    public static String ERROR_NOT_FOUND = "The requested resource could not be found but may be available in the future.";
+    public static String ERROR_GENERIC = "A generic error message, given when an unexpected condition was encountered and no more specific message is suitable";
+    public static String ERROR_MAINTENANCE = "We\u2019ll be back soon!<br/>Sorry for the inconvenience as we\u2019re performing some maintenance at the moment. We\u2019ll be back online shortly!<br/>\u2014 Dev Team<br/>";
+    public static String ERROR_GATEWAY_TIMEOUT = "The server was acting as a gateway or proxy and did not receive a timely response from the upstream server.";
+    public static String ERROR_INTERNAL_SERVER = "Internal Server Error";
     public static String ERROR_UPLOAD_DIRECTORY = "Oops! Failed create  Android File Upload directory";
 
     // ========== UI Message Labels ==========

@@ -62,22 +62,22 @@ public class LoginHandler implements Response.Listener<String>, Response.ErrorLi
         try {
             if (error.networkResponse != null && error.networkResponse.data != null) {
                 if (error.networkResponse.statusCode == 404) {
-                    callback.onResponse("ERROR", AppConstants.errorNotFoundMessage);
+                    callback.onResponse("ERROR", AppConstants.ERROR_NOT_FOUND);
                 } else if (error.networkResponse.statusCode == 500) {
-                    callback.onResponse("ERROR", AppConstants.errorGenericMessage);
+                    callback.onResponse("ERROR", AppConstants.ERROR_GENERIC);
                 } else if (error.networkResponse.statusCode == 503) {
-                    callback.onResponse("ERROR", AppConstants.maintenanceMessage);
+                    callback.onResponse("ERROR", AppConstants.ERROR_MAINTENANCE);
                 } else if (error.networkResponse.statusCode == 504) {
-                    callback.onResponse("ERROR", AppConstants.errorGatewayTimeoutMessage);
+                    callback.onResponse("ERROR", AppConstants.ERROR_GATEWAY_TIMEOUT);
                 } else {
-                    callback.onResponse("ERROR", AppConstants.errorInternalMessage);
+                    callback.onResponse("ERROR", AppConstants.ERROR_INTERNAL_SERVER);
                 }
                 if (AppConstants.isEnabled)
                     Log.e(TAG, "onErrorResponse  :: " + error.getMessage());
             }
         } catch (Exception e) {
             e.printStackTrace();
-            callback.onResponse("ERROR", AppConstants.errorInternalMessage);
+            callback.onResponse("ERROR", AppConstants.ERROR_INTERNAL_SERVER);
         }
         AppLogger.getInstance().logException(new Exception(requestInfo + " " + error.toString()));
     }

@@ -34,9 +34,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import alerts.ConfirmDialog;
+import dialogs.ConfirmDialog;
 
-import callbacks.AmountCallback;
+import callback.AmountCallback;
 
 import app.config.AppConstants;
 import app.config.LocalStore;
@@ -51,7 +51,7 @@ import com.fenritor.R;
 import com.fenritor.model.RechargeBean;
 import com.fenritor.plan.activity.PlanActivity;
 
-import dialogs.MessageDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import dthinfo.HeavyRequester;
 import dthinfo.InfoRequester;
@@ -80,11 +80,11 @@ import okhttp3.ResponseBody;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import utils.ContentStore;
-import utils.ImageLoader;
+import content.ContentStore;
+import content.ImageLoader;
 
-import listeners.ActionListener;
-import listeners.OperatorCallback;
+import listener.ActionListener;
+import listener.OperatorCallback;
 
 /**
  * Screen for DTH recharge. The operator id, name and icon come from the launching Intent. The
@@ -226,15 +226,15 @@ public class DthActivity extends AppCompatActivity implements View.OnClickListen
                     // The tapped row is matched back to ContentStore by display name, and the
                     // first matching entry wins. Two entries with the same name under different
                     // operators would resolve to whichever comes first in the list.
-                    if (ContentStore.fieldOneList != null && ContentStore.fieldOneList.size() > 0) {
-                        for (int j = 0; j < ContentStore.fieldOneList.size(); j++) {
+                    if (ContentStore.fieldOneContents != null && ContentStore.fieldOneContents.size() > 0) {
+                        for (int j = 0; j < ContentStore.fieldOneContents.size(); j++) {
                             // The index i refers to fieldOneNames as it is now. The search watcher
                             // replaces that list with a filtered copy, so a row index only lines
                             // up while the list is not refiltered.
-                            if (ContentStore.fieldOneList.get(j).getName().equals(fieldOneNames.get(i))) {
-                                dropFieldOne.setText(ContentStore.fieldOneList.get(j).getName());
-                                field1Value = ContentStore.fieldOneList.get(j).getValue();
-                                ifscSelect.setText(ContentStore.fieldOneList.get(j).getValue());
+                            if (ContentStore.fieldOneContents.get(j).getName().equals(fieldOneNames.get(i))) {
+                                dropFieldOne.setText(ContentStore.fieldOneContents.get(j).getName());
+                                field1Value = ContentStore.fieldOneContents.get(j).getValue();
+                                ifscSelect.setText(ContentStore.fieldOneContents.get(j).getValue());
                                break;
                             }
                         }
@@ -323,15 +323,15 @@ public class DthActivity extends AppCompatActivity implements View.OnClickListen
                 public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
 
 
-                    if (ContentStore.fieldTwoList != null && ContentStore.fieldTwoList.size() > 0) {
-                        for (int j = 0; j < ContentStore.fieldTwoList.size(); j++) {
+                    if (ContentStore.fieldTwoContents != null && ContentStore.fieldTwoContents.size() > 0) {
+                        for (int j = 0; j < ContentStore.fieldTwoContents.size(); j++) {
                             // The row index is matched to fieldTwoNames as it is currently
                             // filtered. The first ContentStore entry with the same name supplies
                             // field2Value.
-                            if (ContentStore.fieldTwoList.get(j).getName().equals(fieldTwoNames.get(i))) {
-                                dropFieldTwo.setText(ContentStore.fieldTwoList.get(j).getName());
-                                field2Value = ContentStore.fieldTwoList.get(j).getValue();
-                                ifscSelect.setText(ContentStore.fieldTwoList.get(j).getValue());
+                            if (ContentStore.fieldTwoContents.get(j).getName().equals(fieldTwoNames.get(i))) {
+                                dropFieldTwo.setText(ContentStore.fieldTwoContents.get(j).getName());
+                                field2Value = ContentStore.fieldTwoContents.get(j).getValue();
+                                ifscSelect.setText(ContentStore.fieldTwoContents.get(j).getValue());
                                 break;
                             }
                         }
@@ -371,12 +371,12 @@ public class DthActivity extends AppCompatActivity implements View.OnClickListen
     public final void loadFieldOneList() {
 
         fieldOneNames = new ArrayList<>();
-        if (ContentStore.fieldOneList != null && ContentStore.fieldOneList.size() > 0) {
+        if (ContentStore.fieldOneContents != null && ContentStore.fieldOneContents.size() > 0) {
             int j = 0;
-            for (int i = 0; i < ContentStore.fieldOneList.size(); i++) {
-                if (ContentStore.fieldOneList.get(i).getId().equals(operatorId)) {
+            for (int i = 0; i < ContentStore.fieldOneContents.size(); i++) {
+                if (ContentStore.fieldOneContents.get(i).getId().equals(operatorId)) {
                     // j always equals the current size, so this is the same as appending.
-                    fieldOneNames.add(j, ContentStore.fieldOneList.get(i).getName());
+                    fieldOneNames.add(j, ContentStore.fieldOneContents.get(i).getName());
                     j++;
                 }
             }
@@ -385,16 +385,16 @@ public class DthActivity extends AppCompatActivity implements View.OnClickListen
     }
 
     /**
-     * This is the same rebuild as loadFieldOneList, over ContentStore.fieldTwoList.
+     * This is the same rebuild as loadFieldOneList, over ContentStore.fieldTwoContents.
      */
     public final void loadFieldTwoList() {
 
         fieldTwoNames = new ArrayList<>();
-        if (ContentStore.fieldTwoList != null && ContentStore.fieldTwoList.size() > 0) {
+        if (ContentStore.fieldTwoContents != null && ContentStore.fieldTwoContents.size() > 0) {
             int j = 0;
-            for (int i = 0; i < ContentStore.fieldTwoList.size(); i++) {
-                if (ContentStore.fieldTwoList.get(i).getId().equals(operatorId)) {
-                    fieldTwoNames.add(j, ContentStore.fieldTwoList.get(i).getName());
+            for (int i = 0; i < ContentStore.fieldTwoContents.size(); i++) {
+                if (ContentStore.fieldTwoContents.get(i).getId().equals(operatorId)) {
+                    fieldTwoNames.add(j, ContentStore.fieldTwoContents.get(i).getName());
                     j++;
                 }
             }
@@ -419,9 +419,9 @@ public class DthActivity extends AppCompatActivity implements View.OnClickListen
                 params.put(AppConstants.field1Key, field1);
                 params.put(AppConstants.field2Key, field2);
                 params.put(AppConstants.formatParam, AppConstants.jsonKey);
-                PostRequester.getInstance(context).send(pickCallback, AppConstants.rechargeUrl, params);
+                PostRequester.getInstance(context).request(pickCallback, AppConstants.rechargeUrl, params);
             } else {
-                new MessageDialog(context, 3).setTitle(getString(R.string.oops)).setMessage(getString(R.string.network_conn)).show();
+                new SweetAlertDialog(context, 3).setTitleText(getString(R.string.oops)).setContentText(getString(R.string.network_conn)).show();
 
             }
         } catch (Exception e) {
@@ -556,7 +556,7 @@ public class DthActivity extends AppCompatActivity implements View.OnClickListen
 
     /**
      * Sends the already-built customer-info URL with no extra params. The reply arrives through
-     * onQueryResult.
+     * onResponse.
      */
     public final void fetchCustomerInfo(String url) {
         try {
@@ -566,7 +566,7 @@ public class DthActivity extends AppCompatActivity implements View.OnClickListen
                 HashMap<String, String> params = new HashMap<>();
                 InfoRequester.getInstance(context).send(rechargeCallback, url, params);
             } else {
-                new MessageDialog(context, 3).setTitle(getString(R.string.oops)).setMessage(getString(R.string.network_conn)).show();
+                new SweetAlertDialog(context, 3).setTitleText(getString(R.string.oops)).setContentText(getString(R.string.network_conn)).show();
 
             }
         } catch (Exception e) {
@@ -577,7 +577,7 @@ public class DthActivity extends AppCompatActivity implements View.OnClickListen
     }
 
     /**
-     * Sends the heavy-refresh URL. The reply comes back as onQueryResult with message "DTHH".
+     * Sends the heavy-refresh URL. The reply comes back as onResponse with message "DTHH".
      */
     public final void fetchDthHeavy(String url) {
         try {
@@ -587,7 +587,7 @@ public class DthActivity extends AppCompatActivity implements View.OnClickListen
                 HashMap<String, String> params = new HashMap<>();
                 HeavyRequester.getInstance(context).send(rechargeCallback, url, params);
             } else {
-                new MessageDialog(context, 3).setTitle(getString(R.string.oops)).setMessage(getString(R.string.network_conn)).show();
+                new SweetAlertDialog(context, 3).setTitleText(getString(R.string.oops)).setContentText(getString(R.string.network_conn)).show();
 
             }
         } catch (Exception e) {
@@ -715,7 +715,7 @@ public class DthActivity extends AppCompatActivity implements View.OnClickListen
                                 }
                             }
                         } else {
-                            new MessageDialog(context, 3).setTitle(statusStr).setMessage(statusMsg).show();
+                            new SweetAlertDialog(context, 3).setTitleText(statusStr).setContentText(statusMsg).show();
                         }
 
                     } catch (Exception e) {
@@ -788,9 +788,9 @@ public class DthActivity extends AppCompatActivity implements View.OnClickListen
                                 .setTitle(AppConstants.rupeeSymbolText + amountInput.getText().toString().trim())
                                 .setSubtitle(operatorCode)
                                 .setNumber(numberInput.getText().toString().trim())
-                                .setNegativeColor(R.color.red)
-                                .setNegativeText(getResources().getString(R.string.cancel))
-                                .setNegativeListener(new ConfirmDialog.CancelListener() {
+                                .setCancelColor(R.color.red)
+                                .setCancelText(getResources().getString(R.string.cancel))
+                                .setCancelListener(new ConfirmDialog.CancelListener() {
                                     @Override
                                     public void onCancel(View buttonView, Dialog dialog) {
                                         dialog.dismiss();
@@ -798,7 +798,7 @@ public class DthActivity extends AppCompatActivity implements View.OnClickListen
                                         amountInput.setText("");
                                     }
 
-                                }).setPositiveText(getResources().getString(R.string.Continue)).setPositiveColor(R.color.green).setPositiveListener(new ConfirmDialog.ConfirmListener() {
+                                }).setConfirmText(getResources().getString(R.string.Continue)).setConfirmColor(R.color.green).setConfirmListener(new ConfirmDialog.ConfirmListener() {
                             @Override
                             public void onConfirm(View buttonView, Dialog dialog) {
                                 dialog.dismiss();
@@ -849,7 +849,7 @@ public class DthActivity extends AppCompatActivity implements View.OnClickListen
 
     /**
      * Asks the server for the status of a UPI order. The UPI app's raw result string travels as a
-     * query parameter, and the reply comes back through onQueryResult.
+     * query parameter, and the reply comes back through onResponse.
      */
     public final void verifyPaymentStatus(String orderId, String response) {
         try {
@@ -863,9 +863,9 @@ public class DthActivity extends AppCompatActivity implements View.OnClickListen
                 // the order id. Characters such as & and = in a UPI result string would otherwise
                 // split the query.
                 String url = AppConstants.paytmCallbackUrl + orderId + AppConstants.paytmResponseParam + URLEncoder.encode(orderResponse, "UTF-8");
-                GetRequester.getInstance(context).send(rechargeCallback, url, params);
+                GetRequester.getInstance(context).request(rechargeCallback, url, params);
             } else {
-                new MessageDialog(context, 3).setTitle(getString(R.string.oops)).setMessage(getString(R.string.network_conn)).show();
+                new SweetAlertDialog(context, 3).setTitleText(getString(R.string.oops)).setContentText(getString(R.string.network_conn)).show();
 
             }
         } catch (Exception e) {
@@ -1020,7 +1020,7 @@ public class DthActivity extends AppCompatActivity implements View.OnClickListen
             if (operatorId.equals("") && operatorId.equals(null) && operatorId == null) {
 
 
-                new MessageDialog(context, 3).setTitle(context.getResources().getString(R.string.oops)).setMessage(context.getResources().getString(R.string.select_op_again)).show();
+                new SweetAlertDialog(context, 3).setTitleText(context.getResources().getString(R.string.oops)).setContentText(context.getResources().getString(R.string.select_op_again)).show();
 
                 return false;
             }
@@ -1084,7 +1084,7 @@ public class DthActivity extends AppCompatActivity implements View.OnClickListen
      * picks are ignored.
      */
     @Override
-    public void onValuePicked(String displayValue, String returnValue, String extraMessage) {
+    public void setAmount(String displayValue, String returnValue, String extraMessage) {
         try {
             if (displayValue != null && displayValue.length() > 0) {
                 amountInput.setText(displayValue);
@@ -1106,7 +1106,7 @@ public class DthActivity extends AppCompatActivity implements View.OnClickListen
         try {
             if (field1Mandatory) {
                 if (dropFieldOne.getText().toString().trim().length() < 1) {
-                    new MessageDialog(context, 3).setTitle(context.getResources().getString(R.string.oops)).setMessage(field1Label).show();
+                    new SweetAlertDialog(context, 3).setTitleText(context.getResources().getString(R.string.oops)).setContentText(field1Label).show();
                     return false;
                 }
             }
@@ -1123,7 +1123,7 @@ public class DthActivity extends AppCompatActivity implements View.OnClickListen
         try {
             if (field2Mandatory) {
                 if (dropFieldTwo.getText().toString().trim().length() < 1) {
-                    new MessageDialog(context, 3).setTitle(context.getResources().getString(R.string.oops)).setMessage(field2Label).show();
+                    new SweetAlertDialog(context, 3).setTitleText(context.getResources().getString(R.string.oops)).setContentText(field2Label).show();
                     return false;
                 }
             }
@@ -1170,7 +1170,7 @@ public class DthActivity extends AppCompatActivity implements View.OnClickListen
                     try {
 
 
-                        if (ContentStore.fieldOneList != null && ContentStore.fieldOneList.size() > 0)
+                        if (ContentStore.fieldOneContents != null && ContentStore.fieldOneContents.size() > 0)
                             showFieldOneDialog(context);
 
                     } catch (Exception e) {
@@ -1180,7 +1180,7 @@ public class DthActivity extends AppCompatActivity implements View.OnClickListen
                 case R.id.search_two:
                     try {
 
-                        if (ContentStore.fieldTwoList != null && ContentStore.fieldTwoList.size() > 0)
+                        if (ContentStore.fieldTwoContents != null && ContentStore.fieldTwoContents.size() > 0)
                             showFieldTwoDialog(context);
 
                     } catch (Exception e) {
@@ -1275,7 +1275,7 @@ public class DthActivity extends AppCompatActivity implements View.OnClickListen
                             // The payment chooser appears only when the stored flag is exactly
                             // "true" and the "paytm" provider is enabled. Otherwise a direct
                             // wallet confirmation dialog is shown.
-                            if (session.getPaytmFlag().equals("true") && session.isProviderEnabled("paytm"))
+                            if (session.getPaytmStatus().equals("true") && session.hasPaymentMode("paytm"))
                                 showPaymentDialog();
                             else {
                                 new ConfirmDialog.Builder(this)
@@ -1283,9 +1283,9 @@ public class DthActivity extends AppCompatActivity implements View.OnClickListen
                                         .setTitle(AppConstants.rupeeSymbolText + amountInput.getText().toString().trim())
                                         .setSubtitle(operatorCode)
                                         .setNumber(numberInput.getText().toString().trim())
-                                        .setNegativeColor(R.color.red)
-                                        .setNegativeText(getResources().getString(R.string.cancel))
-                                        .setNegativeListener(new ConfirmDialog.CancelListener() {
+                                        .setCancelColor(R.color.red)
+                                        .setCancelText(getResources().getString(R.string.cancel))
+                                        .setCancelListener(new ConfirmDialog.CancelListener() {
                                             @Override
                                             public void onCancel(View buttonView, Dialog dialog) {
                                                 dialog.dismiss();
@@ -1294,9 +1294,9 @@ public class DthActivity extends AppCompatActivity implements View.OnClickListen
                                             }
 
                                         })
-                                        .setPositiveText(getResources().getString(R.string.Continue))
-                                        .setPositiveColor(R.color.green)
-                                        .setPositiveListener(new ConfirmDialog.ConfirmListener() {
+                                        .setConfirmText(getResources().getString(R.string.Continue))
+                                        .setConfirmColor(R.color.green)
+                                        .setConfirmListener(new ConfirmDialog.ConfirmListener() {
                                             @Override
                                             public void onConfirm(View buttonView, Dialog dialog) {
                                                 dialog.dismiss();
@@ -1372,7 +1372,7 @@ public class DthActivity extends AppCompatActivity implements View.OnClickListen
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         marqueeText = (TextView) findViewById(R.id.marqueetext);
         marqueeText.setSingleLine(true);
-        marqueeText.setText(Html.fromHtml(session.getMarqueeHtml()));
+        marqueeText.setText(Html.fromHtml(session.getMarqueeText()));
         marqueeText.setSelected(true);
         balanceText = (TextView) findViewById(R.id.balance);
         refreshBalance();
@@ -1527,35 +1527,34 @@ public class DthActivity extends AppCompatActivity implements View.OnClickListen
                 Dialog rechargeDialog;
                 if (rechargeResult.getStatus().equals("SUCCESS")) {
                     session.setBalance(rechargeResult.getBalance());
-                    // The second setMessage replaces the first, so only the remark is shown.
-                    rechargeDialog = new MessageDialog(context, 2)
-                            .setMessage(rechargeResult.getStatus())
-                            .setMessage(rechargeResult.getRemark());
+                    rechargeDialog = new SweetAlertDialog(context, 2)
+                            .setTitleText(rechargeResult.getStatus())
+                            .setContentText(rechargeResult.getRemark());
 
                 } else if (rechargeResult.getStatus().equals("PENDING")) {
                     session.setBalance(rechargeResult.getBalance());
-                    rechargeDialog = new MessageDialog(context, 2).setTitle(getString(R.string.pending)).setMessage(rechargeResult.getRemark());
+                    rechargeDialog = new SweetAlertDialog(context, 2).setTitleText(getString(R.string.pending)).setContentText(rechargeResult.getRemark());
 
                 } else if (rechargeResult.getStatus().equals("FAILED")) {
                     session.setBalance(rechargeResult.getBalance());
-                    rechargeDialog = new MessageDialog(context, 1)
-                            .setMessage(rechargeResult.getStatus())
-                            .setMessage(rechargeResult.getRemark());
+                    rechargeDialog = new SweetAlertDialog(context, 1)
+                            .setTitleText(rechargeResult.getStatus())
+                            .setContentText(rechargeResult.getRemark());
                 } else {
-                    rechargeDialog = new MessageDialog(context, 1)
-                            .setMessage(rechargeResult.getStatus())
-                            .setMessage(rechargeResult.getRemark());
+                    rechargeDialog = new SweetAlertDialog(context, 1)
+                            .setTitleText(rechargeResult.getStatus())
+                            .setContentText(rechargeResult.getRemark());
                 }
 
                 rechargeDialog.show();
                 numberInput.setText("");
                 amountInput.setText("");
             } else if (message.equals("ERROR")) {
-                Dialog errorDialog = new MessageDialog(context, 3).setTitle(getString(R.string.oops)).setMessage(returnValue);
+                Dialog errorDialog = new SweetAlertDialog(context, 3).setTitleText(getString(R.string.oops)).setContentText(returnValue);
                 errorDialog.show();
 
             } else {
-                Dialog errorDialog = new MessageDialog(context, 3).setTitle(getString(R.string.oops)).setMessage(getString(R.string.server));
+                Dialog errorDialog = new SweetAlertDialog(context, 3).setTitleText(getString(R.string.oops)).setContentText(getString(R.string.server));
                 errorDialog.show();
             }
             refreshBalance();
@@ -1573,7 +1572,7 @@ public class DthActivity extends AppCompatActivity implements View.OnClickListen
      * other value shows an error and hides the card.
      */
     @Override
-    public void onQueryResult(String message, String returnValue) {
+    public void onResponse(String message, String returnValue) {
         try {
             hideProgress();
 
@@ -1651,18 +1650,18 @@ public class DthActivity extends AppCompatActivity implements View.OnClickListen
                                 heavy = country.has("desc") ? country.getString("desc") : "";
 
                             }
-                            errorDialog = new MessageDialog(context, 2).setTitle(getString(R.string.success)).setMessage(heavy);
+                            errorDialog = new SweetAlertDialog(context, 2).setTitleText(getString(R.string.success)).setContentText(heavy);
 
                         } else {
                             JSONObject b = new JSONObject(s.getString("records"));
                             if (b.has("desc")) heavy = b.getString("desc");
-                            errorDialog = new MessageDialog(context, 2).setTitle(getString(R.string.success)).setMessage(heavy);
+                            errorDialog = new SweetAlertDialog(context, 2).setTitleText(getString(R.string.success)).setContentText(heavy);
 
                         }
                         errorDialog.show();
 
                     } else {
-                        Dialog errorDialog = new MessageDialog(context, 2).setTitle(getString(R.string.success)).setMessage(returnValue);
+                        Dialog errorDialog = new SweetAlertDialog(context, 2).setTitleText(getString(R.string.success)).setContentText(returnValue);
                         errorDialog.show();
                     }
                 }
@@ -1671,19 +1670,19 @@ public class DthActivity extends AppCompatActivity implements View.OnClickListen
             } else if (message.equals("ORDERID")) {
                 submitPayment();
             } else if (message.equals("FAILED")) {
-                Dialog errorDialog = new MessageDialog(context, 1).setTitle(getString(R.string.oops)).setMessage(returnValue);
+                Dialog errorDialog = new SweetAlertDialog(context, 1).setTitleText(getString(R.string.oops)).setContentText(returnValue);
                 errorDialog.show();
                 findViewById(R.id.card_view).setVisibility(View.GONE);
 
 
             } else if (message.equals("ERROR")) {
-                Dialog errorDialog = new MessageDialog(context, 3).setTitle(getString(R.string.oops)).setMessage(returnValue);
+                Dialog errorDialog = new SweetAlertDialog(context, 3).setTitleText(getString(R.string.oops)).setContentText(returnValue);
                 errorDialog.show();
                 findViewById(R.id.card_view).setVisibility(View.GONE);
 
 
             } else {
-                Dialog errorDialog = new MessageDialog(context, 3).setTitle(getString(R.string.oops)).setMessage(returnValue);
+                Dialog errorDialog = new SweetAlertDialog(context, 3).setTitleText(getString(R.string.oops)).setContentText(returnValue);
                 errorDialog.show();
                 findViewById(R.id.card_view).setVisibility(View.GONE);
 

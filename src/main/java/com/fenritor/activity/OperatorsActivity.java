@@ -144,7 +144,7 @@ public class OperatorsActivity extends AppCompatActivity implements OperatorCall
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         OperatorBean operator = shown.get(position);
-        Intent intent = new Intent(this, PrepaidActivity.class);
+        Intent intent = new Intent(this, type.equals(AppConstants.dthLabel) ? DthActivity.class : PrepaidActivity.class);
         intent.putExtra(AppConstants.typeParamKey, type);
         intent.putExtra(AppConstants.opCodeKey, operator.getProvidercode());
         intent.putExtra(AppConstants.opIconKey, operator.getProvidericon());
