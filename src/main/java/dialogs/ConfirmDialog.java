@@ -79,7 +79,7 @@ public class ConfirmDialog extends Dialog {
             return this;
         }
 
-        public Builder setCancelListener(CancelListener listener) {
+        public Builder setNegativeListener(CancelListener listener) {
             this.cancelListener = listener;
             return this;
         }
@@ -94,7 +94,7 @@ public class ConfirmDialog extends Dialog {
             return this;
         }
 
-        public Builder setConfirmListener(ConfirmListener listener) {
+        public Builder setPositiveListener(ConfirmListener listener) {
             this.confirmListener = listener;
             return this;
         }

@@ -259,7 +259,7 @@ public class AppPreferences {
         put("ipayprovider", provider);
     }
 
-    public String getPaytmStatus() {
+    public String getAppStatus() {
         return loginResponse().optString("paytmstatus", "false");
     }
 
@@ -280,5 +280,9 @@ public class AppPreferences {
 
     public String getHeavyTemplate() {
         return loginResponse().optString("heavytemplate");
+    }
+
+    public String getCustomerNumberEnabled() {
+        return get("showcustomermobileinelectricity", "false");
     }
 }

@@ -40,7 +40,7 @@ public class AppConstants {
      * declaration has to stay above all of them.
      */
     public static String API_BASE_URL = SITE_URL + "/ws/mobile/v5";
-    public static String VIEW_BILL_URL = SITE_URL + "/ws/viewbill";
+    public static String viewBillUrl = SITE_URL + "/ws/viewbill";
 
     /**
      * Static and not final, so this flag is shared by every screen in the process and starts as
@@ -98,7 +98,7 @@ public class AppConstants {
     public static String GET_OPERATOR_URL = API_BASE_URL + "/getoperator";
     public static String TRANSACTIONS_URL = API_BASE_URL + "/transactions";
     public static String TRANSACTIONS_DMR_URL = API_BASE_URL + "/transactionsdmr";
-    public static String rechargeUrl = API_BASE_URL + "/recharge";
+    public static String RECHARGE_URL = API_BASE_URL + "/recharge";
     public static String TRAN_SEARCH_URL = API_BASE_URL + "/tranSearch";
     public static String COMPLAINT_URL = API_BASE_URL + "/complaint";
     public static String CHANGE_PASSWORD_URL = API_BASE_URL + "/change";
@@ -147,7 +147,7 @@ public class AppConstants {
     public static String GENERATOR_ORDER_UPI_NATIVE_MG_URL = API_BASE_URL + "/generatororderupinative_mg";
 
     // ========== DTH URLs ==========
-    public static String DTH_BASE_URL = SITE_URL + "/ws/dthcon";
+    public static String DTH_BASE_URL = "https://www.mobiletopup.example/ws/dthcon";
     /**
      * Built from DTH_BASE_URL when the class loads, which gives ".../ws/dthcon/getplans".
      */
@@ -662,7 +662,7 @@ public class AppConstants {
     // Plan Item Settings Keys
     public static String mplanTokenKey = "MPLAN_TOKEN";
     /**
-     * Same value as MPLAN_CIRCLE, and mplanOperatorParamKey matches MPLAN_OP. Reads and writes through
+     * Same value as MPLAN_CIRCLE, and MPLAN_OP_PARAM matches MPLAN_OP. Reads and writes through
      * either name hit the same entry.
      */
     public static String MPLAN_CIRCLE_PARAM = "MPLAN_CIRCLE";
@@ -728,7 +728,7 @@ public class AppConstants {
     public static String MENU_PAYTM_ADD_WALLET = "Paytm Add Wallet";
     public static String PAYTM_PG_CHARGES_URL = API_BASE_URL + "/getpaytmpgcharges";
     /**
-     * The order id is appended straight after "ORDERID=", then paytmResponseParam ("&RESPONSE=")
+     * The order id is appended straight after "ORDERID=", then PAYTM_RESPONSE_PARAM ("&RESPONSE=")
      * and the response value. For example, ORDERID=<id>&RESPONSE=<value>.
      */
     public static String paytmCallbackUrl = SITE_URL + "/integrations/PayTM/callbackpgapp.ashx?ORDERID=";

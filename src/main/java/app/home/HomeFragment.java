@@ -139,7 +139,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Oper
         progressDialog = new ProgressDialog(getActivity());
         progressDialog.setCancelable(false);
         ImageLoader manager = ImageLoader.getInstance();
-        // The image loader is a shared singleton; it is initialised only once, and the same guard
+        // SettingsManager is a shared singleton; it is initialised only once, and the same guard
         // is repeated in onRechargeResult in case it was not ready here.
         if(!manager.isInited()) {
             manager.init(ImageLoaderConfiguration.createDefault(getActivity()));

@@ -30,7 +30,7 @@ public class PostRequester extends ServerHandler {
         return instance;
     }
 
-    public void request(ActionListener listener, String url, Map<String, String> params) {
+    public void sendRequest(ActionListener listener, String url, Map<String, String> params) {
         this.listener = listener;
         OperatorCallback errors = (response, message) -> listener.onRechargeResult(response, message, null);
         sendRequest(errors, url, params);

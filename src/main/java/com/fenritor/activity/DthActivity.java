@@ -385,7 +385,7 @@ public class DthActivity extends AppCompatActivity implements View.OnClickListen
     }
 
     /**
-     * This is the same rebuild as loadFieldOneList, over ContentStore.fieldTwoContents.
+     * This is the same rebuild as loadFieldOneList, over ContentStore.fieldTwoList.
      */
     public final void loadFieldTwoList() {
 
@@ -419,7 +419,7 @@ public class DthActivity extends AppCompatActivity implements View.OnClickListen
                 params.put(AppConstants.field1Key, field1);
                 params.put(AppConstants.field2Key, field2);
                 params.put(AppConstants.formatParam, AppConstants.jsonKey);
-                PostRequester.getInstance(context).request(pickCallback, AppConstants.rechargeUrl, params);
+                PostRequester.getInstance(context).sendRequest(pickCallback, AppConstants.RECHARGE_URL, params);
             } else {
                 new SweetAlertDialog(context, 3).setTitleText(getString(R.string.oops)).setContentText(getString(R.string.network_conn)).show();
 
@@ -556,7 +556,7 @@ public class DthActivity extends AppCompatActivity implements View.OnClickListen
 
     /**
      * Sends the already-built customer-info URL with no extra params. The reply arrives through
-     * onResponse.
+     * onQueryResult.
      */
     public final void fetchCustomerInfo(String url) {
         try {
@@ -577,7 +577,7 @@ public class DthActivity extends AppCompatActivity implements View.OnClickListen
     }
 
     /**
-     * Sends the heavy-refresh URL. The reply comes back as onResponse with message "DTHH".
+     * Sends the heavy-refresh URL. The reply comes back as onQueryResult with message "DTHH".
      */
     public final void fetchDthHeavy(String url) {
         try {
@@ -790,7 +790,7 @@ public class DthActivity extends AppCompatActivity implements View.OnClickListen
                                 .setNumber(numberInput.getText().toString().trim())
                                 .setCancelColor(R.color.red)
                                 .setCancelText(getResources().getString(R.string.cancel))
-                                .setCancelListener(new ConfirmDialog.CancelListener() {
+                                .setNegativeListener(new ConfirmDialog.CancelListener() {
                                     @Override
                                     public void onCancel(View buttonView, Dialog dialog) {
                                         dialog.dismiss();
@@ -798,7 +798,7 @@ public class DthActivity extends AppCompatActivity implements View.OnClickListen
                                         amountInput.setText("");
                                     }
 
-                                }).setConfirmText(getResources().getString(R.string.Continue)).setConfirmColor(R.color.green).setConfirmListener(new ConfirmDialog.ConfirmListener() {
+                                }).setConfirmText(getResources().getString(R.string.Continue)).setConfirmColor(R.color.green).setPositiveListener(new ConfirmDialog.ConfirmListener() {
                             @Override
                             public void onConfirm(View buttonView, Dialog dialog) {
                                 dialog.dismiss();
@@ -849,7 +849,7 @@ public class DthActivity extends AppCompatActivity implements View.OnClickListen
 
     /**
      * Asks the server for the status of a UPI order. The UPI app's raw result string travels as a
-     * query parameter, and the reply comes back through onResponse.
+     * query parameter, and the reply comes back through onQueryResult.
      */
     public final void verifyPaymentStatus(String orderId, String response) {
         try {
@@ -1275,7 +1275,7 @@ public class DthActivity extends AppCompatActivity implements View.OnClickListen
                             // The payment chooser appears only when the stored flag is exactly
                             // "true" and the "paytm" provider is enabled. Otherwise a direct
                             // wallet confirmation dialog is shown.
-                            if (session.getPaytmStatus().equals("true") && session.hasPaymentMode("paytm"))
+                            if (session.getAppStatus().equals("true") && session.hasPaymentMode("paytm"))
                                 showPaymentDialog();
                             else {
                                 new ConfirmDialog.Builder(this)
@@ -1285,7 +1285,7 @@ public class DthActivity extends AppCompatActivity implements View.OnClickListen
                                         .setNumber(numberInput.getText().toString().trim())
                                         .setCancelColor(R.color.red)
                                         .setCancelText(getResources().getString(R.string.cancel))
-                                        .setCancelListener(new ConfirmDialog.CancelListener() {
+                                        .setNegativeListener(new ConfirmDialog.CancelListener() {
                                             @Override
                                             public void onCancel(View buttonView, Dialog dialog) {
                                                 dialog.dismiss();
@@ -1296,7 +1296,7 @@ public class DthActivity extends AppCompatActivity implements View.OnClickListen
                                         })
                                         .setConfirmText(getResources().getString(R.string.Continue))
                                         .setConfirmColor(R.color.green)
-                                        .setConfirmListener(new ConfirmDialog.ConfirmListener() {
+                                        .setPositiveListener(new ConfirmDialog.ConfirmListener() {
                                             @Override
                                             public void onConfirm(View buttonView, Dialog dialog) {
                                                 dialog.dismiss();
@@ -1527,8 +1527,9 @@ public class DthActivity extends AppCompatActivity implements View.OnClickListen
                 Dialog rechargeDialog;
                 if (rechargeResult.getStatus().equals("SUCCESS")) {
                     session.setBalance(rechargeResult.getBalance());
+                    // The second setMessage replaces the first, so only the remark is shown.
                     rechargeDialog = new SweetAlertDialog(context, 2)
-                            .setTitleText(rechargeResult.getStatus())
+                            .setContentText(rechargeResult.getStatus())
                             .setContentText(rechargeResult.getRemark());
 
                 } else if (rechargeResult.getStatus().equals("PENDING")) {

@@ -90,6 +90,10 @@ import requests.BillRequest;
  * Screen for one service whose input layout is configured at runtime: a number and an amount, up
  * to ten optional extra fields, and an optional PIN. It implements click, action and operator
  * callbacks itself, so it can be passed directly as each listener.
+ * <p>
+ * This activity builds its form from per-field visibility flags. Each of fields 6 to 9 can be a
+ * textbox, multiline box, dropdown or file, and the dropdowns are filled from the lists in
+ * ContentStore.
  */
 public class DyanmicActivity extends AppCompatActivity implements View.OnClickListener, ActionListener, OperatorCallback {
     // ------------------------------------------------------------------
@@ -438,6 +442,7 @@ public class DyanmicActivity extends AppCompatActivity implements View.OnClickLi
      */
     public double balanceAmount = 0.0;
     /**
+     * Starts as "main". Together with paymentMode it selects which balance applies.
      * Set back to "main" by refreshBalance.
      */
     public String currentScreen = "main";
@@ -1866,7 +1871,7 @@ public class DyanmicActivity extends AppCompatActivity implements View.OnClickLi
             // the service type being exactly "Electricity". This check runs after the loop,
             // whether or not any provider matched. appSettings must already be set, or the
             // resulting exception is caught below.
-            if (appSettings.getShowCustNoFlag().equals("true") && serviceType.equals("Electricity"))
+            if (appSettings.getCustomerNumberEnabled().equals("true") && serviceType.equals("Electricity"))
                 findViewById(R.id.show_cust_no).setVisibility(View.VISIBLE);
             else
                 findViewById(R.id.show_cust_no).setVisibility(View.GONE);
@@ -1890,29 +1895,29 @@ public class DyanmicActivity extends AppCompatActivity implements View.OnClickLi
                                  String locFieldThree) {
         try {
             if (NetworkUtil.NetworkHelper.isConnected(context)) {
-                progressDialog.setMessage(AppConstants.LOADING_MESSAGE);
+                progressDialog.setMessage(AppConstants.pleaseWaitMessage);
                 // The dialog is shown before the request is sent; handlePaymentResponse dismisses
                 // it.
                 showProgress();
 
                 Map<String, String> params = new HashMap<>();
                 // Every call sends the auth token from preferences along with the form values.
-                params.put(AppConstants.KEY_AUTH_TOKEN, appSettings.getAuthToken());
-                params.put(AppConstants.KEY_FIELD_ONE, fieldOne);
-                params.put(AppConstants.KEY_FIELD_FIVE, fieldFive);
-                params.put(AppConstants.KEY_FIELD_NINE, fieldNine);
-                params.put(AppConstants.KEY_CUSTOMER_NUMBER, customerNumberInput.getText().toString().trim());
-                params.put(AppConstants.KEY_FIELD_TWO, fieldTwo);
-                params.put(AppConstants.KEY_FIELD_FOUR, fieldFour);
-                params.put(AppConstants.KEY_FIELD_SIX, fieldSix);
-                params.put(AppConstants.KEY_FIELD_EIGHT, fieldEight);
-                params.put(AppConstants.KEY_FIELD_SEVEN, fieldSeven);
-                params.put(AppConstants.KEY_FIELD_TEN, fieldTen);
-                params.put(AppConstants.KEY_AMOUNT, rechAmount);
-                params.put(AppConstants.KEY_LOC_FIELD_ONE, locFieldOne);
-                params.put(AppConstants.KEY_LOC_FIELD_TWO, locFieldTwo);
-                params.put(AppConstants.KEY_LOC_FIELD_THREE, locFieldThree);
-                params.put(AppConstants.KEY_FORMAT, AppConstants.FORMAT_VALUE);
+                params.put(AppConstants.apiTokenKey, appSettings.getApiToken());
+                params.put(AppConstants.mobileParam, fieldOne);
+                params.put(AppConstants.operatorParam, fieldFive);
+                params.put(AppConstants.amountParam, fieldNine);
+                params.put(AppConstants.customerMobileParam, customerNumberInput.getText().toString().trim());
+                params.put(AppConstants.field1Key, fieldTwo);
+                params.put(AppConstants.field2Key, fieldFour);
+                params.put(AppConstants.field3Key, fieldSix);
+                params.put(AppConstants.field4Key, fieldEight);
+                params.put(AppConstants.field5Key, fieldSeven);
+                params.put(AppConstants.field6Key, fieldTen);
+                params.put(AppConstants.field7Key, rechAmount);
+                params.put(AppConstants.field8Key, locFieldOne);
+                params.put(AppConstants.field9Key, locFieldTwo);
+                params.put(AppConstants.field10Key, locFieldThree);
+                params.put(AppConstants.formatParam, AppConstants.jsonKey);
                 PostRequester.getInstance(context).sendRequest(paymentListener, AppConstants.RECHARGE_URL, params);
 
             } else {
@@ -1967,7 +1972,7 @@ public class DyanmicActivity extends AppCompatActivity implements View.OnClickLi
         try {
             currentScreen="main";
             balanceAmount = Double.parseDouble(appSettings.getBalance());
-            balanceText.setText(AppConstants.CURRENCY_PREFIX+Double.valueOf(appSettings.getBalance()));
+            balanceText.setText(AppConstants.rupeeSymbolText+Double.valueOf(appSettings.getBalance()));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -2004,7 +2009,7 @@ public class DyanmicActivity extends AppCompatActivity implements View.OnClickLi
                         // The progress dialog is dismissed before parsing, so it closes even when
                         // the response is malformed.
                         dismissProgressDialogNow(DyanmicActivity.this);
-                        if(AppConstants.DEBUG){
+                        if(AppConstants.isEnabled){
                             Log.e("R",response.toString());
                         }
                         JSONObject serverResp = new JSONObject(response);
@@ -4129,7 +4134,7 @@ public class DyanmicActivity extends AppCompatActivity implements View.OnClickLi
                                 .setSubtitle(getMnlabelInput(DyanmicActivity.this).getText().toString().trim())
                                 .setCancelColor(R.color.red)
                                 .setCancelText(getResources().getString(R.string.cancel))
-                                .setCancelListener(new ConfirmDialog.CancelListener() {
+                                .setNegativeListener(new ConfirmDialog.CancelListener() {
                                     @Override
                                     public void onCancel(View v, Dialog dialog) {
                                         dialog.dismiss();
@@ -4141,7 +4146,7 @@ public class DyanmicActivity extends AppCompatActivity implements View.OnClickLi
                                 })
                                 .setConfirmText(getResources().getString(R.string.Continue))
                                 .setConfirmColor(R.color.green)
-                                .setConfirmListener(new ConfirmDialog.ConfirmListener() {
+                                .setPositiveListener(new ConfirmDialog.ConfirmListener() {
                                     @Override
                                     public void onConfirm(View v, Dialog dialog) {
                                         dialog.dismiss();
@@ -4509,7 +4514,7 @@ public class DyanmicActivity extends AppCompatActivity implements View.OnClickLi
                             // null here, or equals() throws and the outer catch swallows the
                             // click.
                             if (appSettings.getAppStatus().equals("true")
-                                    && appSettings.isProviderEnabled("paytm")) {
+                                    && appSettings.hasPaymentMode("paytm")) {
 
                                 showPayDialog();
 
@@ -4526,7 +4531,7 @@ public class DyanmicActivity extends AppCompatActivity implements View.OnClickLi
                                         .setMessage(mobileNumberInput.getText().toString().trim())
                                         .setCancelColor(R.color.red)
                                         .setCancelText(getResources().getString(R.string.cancel))
-                                        .setCancelListener(new ConfirmDialog.CancelListener() {
+                                        .setNegativeListener(new ConfirmDialog.CancelListener() {
                                             @Override
                                             public void onCancel(View negativeButton, Dialog alertDialog) {
                                                 // Cancelling clears both the mobile number and the
@@ -4539,7 +4544,7 @@ public class DyanmicActivity extends AppCompatActivity implements View.OnClickLi
                                         })
                                         .setConfirmText(getResources().getString(R.string.Continue))
                                         .setConfirmColor(R.color.green)
-                                        .setConfirmListener(new ConfirmDialog.ConfirmListener() {
+                                        .setPositiveListener(new ConfirmDialog.ConfirmListener() {
                                             @Override
                                             public void onConfirm(View positiveButton, Dialog alertDialog) {
                                                 // The dialog is dismissed before submitRecharge()
@@ -4910,7 +4915,7 @@ public class DyanmicActivity extends AppCompatActivity implements View.OnClickLi
             marqueeText.setSingleLine(true);
             // The marquee text is treated as HTML. setSelected(true) together with single-line
             // mode is what lets a marquee TextView scroll.
-            marqueeText.setText(Html.fromHtml(appSettings.getMarqueeMessage()));
+            marqueeText.setText(Html.fromHtml(appSettings.getMarqueeText()));
             marqueeText.setSelected(true);
 
             balanceText = (TextView) findViewById(R.id.balance);

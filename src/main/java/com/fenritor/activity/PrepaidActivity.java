@@ -186,7 +186,7 @@ public class PrepaidActivity extends AppCompatActivity implements View.OnClickLi
                             // Both flags must be set before the wallet or UPI choice is offered.
                             // Otherwise a plain confirm dialog leads straight to a wallet
                             // submission.
-                            if (session.getPaytmStatus().equals("true") && session.hasPaymentMode("paytm")) {
+                            if (session.getAppStatus().equals("true") && session.hasPaymentMode("paytm")) {
                                 showPaymentDialog();
                             } else {
                                 new ConfirmDialog.Builder(this)
@@ -196,7 +196,7 @@ public class PrepaidActivity extends AppCompatActivity implements View.OnClickLi
                                         .setNumber(numberInput.getText().toString().trim())
                                         .setCancelColor(R.color.red)
                                         .setCancelText(getResources().getString(R.string.cancel))
-                                        .setCancelListener(new ConfirmDialog.CancelListener() {
+                                        .setNegativeListener(new ConfirmDialog.CancelListener() {
                                             @Override
                                             public void onCancel(View v, Dialog dialog) {
                                                 dialog.dismiss();
@@ -206,7 +206,7 @@ public class PrepaidActivity extends AppCompatActivity implements View.OnClickLi
                                         })
                                         .setConfirmText(getResources().getString(R.string.Continue))
                                         .setConfirmColor(R.color.green)
-                                        .setConfirmListener(new ConfirmDialog.ConfirmListener() {
+                                        .setPositiveListener(new ConfirmDialog.ConfirmListener() {
                                             @Override
                                             public void onConfirm(View v, Dialog dialog) {
                                                 dialog.dismiss();
@@ -736,7 +736,7 @@ public class PrepaidActivity extends AppCompatActivity implements View.OnClickLi
                 postParams.put(AppConstants.field1Key, field1);
                 postParams.put(AppConstants.field2Key, field2);
                 postParams.put(AppConstants.formatParam, AppConstants.jsonKey);
-                PostRequester.getInstance(context).request(rechargeListener, AppConstants.rechargeUrl, postParams);
+                PostRequester.getInstance(context).sendRequest(rechargeListener, AppConstants.RECHARGE_URL, postParams);
 
 
             } else {
@@ -1115,7 +1115,7 @@ public class PrepaidActivity extends AppCompatActivity implements View.OnClickLi
                                 .setNumber(numberInput.getText().toString().trim())
                                 .setCancelColor(R.color.red)
                                 .setCancelText(getResources().getString(R.string.cancel))
-                                .setCancelListener(new ConfirmDialog.CancelListener() {
+                                .setNegativeListener(new ConfirmDialog.CancelListener() {
                                     @Override
                                     public void onCancel(View v, Dialog dialog) {
                                         dialog.dismiss();
@@ -1125,7 +1125,7 @@ public class PrepaidActivity extends AppCompatActivity implements View.OnClickLi
                                 })
                                 .setConfirmText(getResources().getString(R.string.Continue))
                                 .setConfirmColor(R.color.green)
-                                .setConfirmListener(new ConfirmDialog.ConfirmListener() {
+                                .setPositiveListener(new ConfirmDialog.ConfirmListener() {
                                     @Override
                                     public void onConfirm(View v, Dialog dialog) {
                                         dialog.dismiss();
@@ -1379,6 +1379,7 @@ public class PrepaidActivity extends AppCompatActivity implements View.OnClickLi
 
     public final boolean validateDropFieldTwo() {
         try {
+            // This is tied to field2Mandatory in the same way as validateDropFieldOne.
             if (field2Mandatory && field2IsDropdown) {
                 if (dropFieldTwo.getText().toString().trim().length() < 1) {
                     new SweetAlertDialog(context, 3).setTitleText(context.getResources().getString(R.string.oops)).setContentText(field2Label).show();

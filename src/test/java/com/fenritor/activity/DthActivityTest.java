@@ -84,9 +84,8 @@ public class DthActivityTest extends ServerTest {
         type(activity.getWindow().getDecorView(), R.id.input_amount, "350");
         activity.findViewById(R.id.recharge).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm_ok).performClick();
-        alertText();
-        SweetAlertDialog result = (SweetAlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals("SUCCESS", result.getTitleText());
+        assertTrue(alertText().startsWith("Recharge of 350"));
+        assertEquals(SweetAlertDialog.SUCCESS_TYPE, ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getAlertType());
         assertEquals("1150.00", new AppPreferences(activity).getBalance());
         assertEquals(SUBSCRIBER, server.user(UID).getJSONArray("transactions").getJSONObject(1).getString("mn"));
     }

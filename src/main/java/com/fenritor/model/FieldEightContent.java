@@ -1,0 +1,11 @@
+package com.fenritor.model;
+
+/**
+ * An entry of an operator's field eight dropdown.
+ */
+public class FieldEightContent extends FieldContent {
+
+    public FieldEightContent(String id, String name, String value) {
+        super(id, name, value);
+    }
+}
