@@ -126,6 +126,8 @@ public class TopupServer {
                 return operators(p);
             case "recharge":
                 return recharge(p);
+            case "viewbill":
+                return viewBill(p);
             case "plans":
                 return plans(p);
             case "custinfo":
@@ -261,6 +263,19 @@ public class TopupServer {
         user.getJSONArray("transactions").put(transaction);
         return status("SUCCESS", "Recharge of " + amount.toPlainString() + " for " + p.get("mn") + " is successful")
                 .put("balance", newBalance);
+    }
+
+    /** The bill of an account (the number) with a biller (the operator). */
+    private JSONObject viewBill(Map<String, String> p) throws JSONException {
+        if (userOf(p) == null) {
+            return invalidToken();
+        }
+        JSONObject biller = seed.getJSONObject("accounts").optJSONObject(p.getOrDefault("op", ""));
+        JSONObject bill = biller == null ? null : biller.optJSONObject(p.getOrDefault("mn", ""));
+        if (bill == null) {
+            return status("FAILED", "No bill found for " + p.getOrDefault("mn", ""));
+        }
+        return status("SUCCESS", "Bill fetched").put("bill", bill);
     }
 
     /** An operator's plans, or (mode ROFFER) the offers made to one number on that operator. */

@@ -13,7 +13,15 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.fenritor.R;
+import com.fenritor.model.FieldEightContent;
+import com.fenritor.model.FieldFiveContent;
+import com.fenritor.model.FieldFourContent;
+import com.fenritor.model.FieldNineContent;
 import com.fenritor.model.FieldOneContent;
+import com.fenritor.model.FieldSevenContent;
+import com.fenritor.model.FieldSixContent;
+import com.fenritor.model.FieldTenContent;
+import com.fenritor.model.FieldThreeContent;
 import com.fenritor.model.FieldTwoContent;
 import com.fenritor.model.OperatorBean;
 
@@ -102,6 +110,14 @@ public class OperatorsActivity extends AppCompatActivity implements OperatorCall
         // The entries of the operators' dropdown fields, each under its field's list.
         ContentStore.fieldOneContents = new ArrayList<>();
         ContentStore.fieldTwoContents = new ArrayList<>();
+        ContentStore.fieldThreeContents = new ArrayList<>();
+        ContentStore.fieldFourContents = new ArrayList<>();
+        ContentStore.fieldFiveContents = new ArrayList<>();
+        ContentStore.fieldSixContents = new ArrayList<>();
+        ContentStore.fieldSevenContents = new ArrayList<>();
+        ContentStore.fieldEightContents = new ArrayList<>();
+        ContentStore.fieldNineContents = new ArrayList<>();
+        ContentStore.fieldTenContents = new ArrayList<>();
         JSONArray contents = reply.getJSONArray("fieldcontents");
         for (int i = 0; i < contents.length(); i++) {
             JSONObject entry = contents.getJSONObject(i);
@@ -112,6 +128,30 @@ public class OperatorsActivity extends AppCompatActivity implements OperatorCall
                     break;
                 case 2:
                     ContentStore.fieldTwoContents.add(new FieldTwoContent(id, name, value));
+                    break;
+                case 3:
+                    ContentStore.fieldThreeContents.add(new FieldThreeContent(id, name, value));
+                    break;
+                case 4:
+                    ContentStore.fieldFourContents.add(new FieldFourContent(id, name, value));
+                    break;
+                case 5:
+                    ContentStore.fieldFiveContents.add(new FieldFiveContent(id, name, value));
+                    break;
+                case 6:
+                    ContentStore.fieldSixContents.add(new FieldSixContent(id, name, value));
+                    break;
+                case 7:
+                    ContentStore.fieldSevenContents.add(new FieldSevenContent(id, name, value));
+                    break;
+                case 8:
+                    ContentStore.fieldEightContents.add(new FieldEightContent(id, name, value));
+                    break;
+                case 9:
+                    ContentStore.fieldNineContents.add(new FieldNineContent(id, name, value));
+                    break;
+                case 10:
+                    ContentStore.fieldTenContents.add(new FieldTenContent(id, name, value));
                     break;
             }
         }
@@ -140,15 +180,18 @@ public class OperatorsActivity extends AppCompatActivity implements OperatorCall
         emptyText.setVisibility(names.isEmpty() ? View.VISIBLE : View.GONE);
     }
 
-    /** Opens the recharge screen of the operator's service with the operator it reads. */
+    /** Opens the recharge or bill screen of the operator's service with the operator it reads. */
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         OperatorBean operator = shown.get(position);
-        Intent intent = new Intent(this, type.equals(AppConstants.dthLabel) ? DthActivity.class : PrepaidActivity.class);
+        Class<?> screen = type.equals(AppConstants.prepaidLabel) ? PrepaidActivity.class
+                : type.equals(AppConstants.dthLabel) ? DthActivity.class : DyanmicActivity.class;
+        Intent intent = new Intent(this, screen);
         intent.putExtra(AppConstants.typeParamKey, type);
         intent.putExtra(AppConstants.opCodeKey, operator.getProvidercode());
         intent.putExtra(AppConstants.opIconKey, operator.getProvidericon());
         intent.putExtra(AppConstants.opNameKey, operator.getProvidername());
+        intent.putExtra(AppConstants.titleKey, getIntent().getStringExtra(AppConstants.titleKey));
         startActivity(intent);
     }
 }
