@@ -1,15 +1,24 @@
 package com.fenritor.activity;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.util.Base64;
 import android.view.View;
 import android.widget.ListView;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import com.fenritor.R;
@@ -23,6 +32,7 @@ import support.ServerTest;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Paying a bill: the fields the operator configures, fetching the bill and paying it. */
 @RunWith(RobolectricTestRunner.class)
@@ -97,5 +107,34 @@ public class DyanmicActivityTest extends ServerTest {
         assertEquals("invalid Email", alertText());
         assertFalse(ShadowDialog.getLatestDialog() instanceof ConfirmDialog);
         assertEquals(1, server.user(UID).getJSONArray("transactions").length());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void anImagePickedForAFileFieldIsSentAsItsBase64Content() throws Exception {
+        login(UID, "secret1");
+        DyanmicActivity activity = Robolectric.buildActivity(DyanmicActivity.class,
+                pickOperator(AppConstants.loanLabel, "Bajaj Finance")).setup().get();
+        View root = activity.getWindow().getDecorView();
+        type(root, R.id.mnlabel, "LN778899");
+        activity.findViewById(R.id.showfield1_image_search).performClick();
+        Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
+
+        File image = File.createTempFile("photo-id", ".png");
+        Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.BLUE);
+        try (FileOutputStream out = new FileOutputStream(image)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
+        assertEquals(image.getName(), text(root, R.id.showfield1_file));
+
+        type(root, R.id.input_amount, "500");
+        activity.findViewById(R.id.recharge).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_ok).performClick();
+        alertText();
+        String sent = server.user(UID).getJSONArray("transactions").getJSONObject(1).getString("field1");
+        assertTrue(Base64.decode(sent, Base64.DEFAULT).length > 0);
     }
 }
