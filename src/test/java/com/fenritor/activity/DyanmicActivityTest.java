@@ -137,4 +137,26 @@ public class DyanmicActivityTest extends ServerTest {
         String sent = server.user(UID).getJSONArray("transactions").getJSONObject(1).getString("field1");
         assertTrue(Base64.decode(sent, Base64.DEFAULT).length > 0);
     }
+
+    @Test
+    public void aBillPaidByUpiIsFundedThenPaid() throws Exception {
+        server.seed().getJSONObject("profile").put("paytmstatus", "true");
+        DyanmicActivity activity = openBiller();
+        View root = fillAccount(activity, "123456789");
+        type(root, R.id.input_amount, "2000");
+        activity.findViewById(R.id.recharge).performClick();
+        Dialog pay = ShadowDialog.getLatestDialog();
+        assertEquals(View.VISIBLE, pay.findViewById(R.id.low_balance).getVisibility());
+        pay.findViewById(R.id.pay).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_ok).performClick();
+        payInUpiApp(activity, "2000", "txnId=T5&Status=SUCCESS");
+        waitFor(() -> {
+            try {
+                return server.user(UID).getJSONArray("transactions").length() == 2;
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        assertEquals("1500.00", server.user(UID).getString("balance"));
+    }
 }
