@@ -59,10 +59,6 @@ public class TopupServer {
         return base;
     }
 
-    public void stop() {
-        http.stop(0);
-    }
-
     /** Forgets every change and goes back to the seed data. */
     public synchronized void reset() throws IOException {
         try (InputStream in = TopupServer.class.getResourceAsStream("seed.json")) {
@@ -112,7 +108,7 @@ public class TopupServer {
         }
     }
 
-    private Object route(String endpoint, Map<String, String> p) throws JSONException {
+    private JSONObject route(String endpoint, Map<String, String> p) throws JSONException {
         switch (endpoint) {
             case "login":
                 return login(p, false);
