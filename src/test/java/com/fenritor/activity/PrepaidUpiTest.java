@@ -37,6 +37,12 @@ public class PrepaidUpiTest extends ServerTest {
         return ShadowDialog.getLatestDialog();
     }
 
+    /** Picks UPI in the pay dialog (the wallet cannot cover the amount) and confirms. */
+    private static void payByUpi(PrepaidActivity activity, String amount) {
+        payDialog(activity, amount).findViewById(R.id.pay).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_ok).performClick();
+    }
+
     @Test
     public void theWalletIsOfferedOnlyWhenTheBalanceCoversTheAmount() throws Exception {
         PrepaidActivity activity = openAirtel();
@@ -52,8 +58,7 @@ public class PrepaidUpiTest extends ServerTest {
     @Test
     public void aUpiPaymentFundsTheRechargeAndLeavesTheBalanceRight() throws Exception {
         PrepaidActivity activity = openAirtel();
-        payDialog(activity, "2000").findViewById(R.id.pay).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_ok).performClick();
+        payByUpi(activity, "2000");
         payInUpiApp(activity, "2000", "txnId=T1&responseCode=00&Status=SUCCESS");
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof SweetAlertDialog
                 && "SUCCESS".equals(((SweetAlertDialog) ShadowDialog.getLatestDialog()).getTitleText()));
@@ -65,8 +70,7 @@ public class PrepaidUpiTest extends ServerTest {
     @Test
     public void aFailedUpiReplyShowsFailedAndCreditsNothing() throws Exception {
         PrepaidActivity activity = openAirtel();
-        payDialog(activity, "2000").findViewById(R.id.pay).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_ok).performClick();
+        payByUpi(activity, "2000");
         payInUpiApp(activity, "2000", "txnId=T1&responseCode=ZD&Status=FAILURE");
         assertEquals("Payment failed", alertText());
         assertEquals("FAILED", ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getTitleText());
