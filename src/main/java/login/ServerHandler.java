@@ -23,12 +23,10 @@ import network.RequestQueueBuilder;
  * subclasses read what else the reply holds.
  */
 public abstract class ServerHandler implements Response.Listener<String>, Response.ErrorListener {
-    protected final Context context;
     private final RequestQueue requestQueue;
     protected OperatorCallback callback;
 
     protected ServerHandler(Context context) {
-        this.context = context.getApplicationContext();
         requestQueue = RequestQueueBuilder.getInstance(context).getRequestQueue();
     }
 
