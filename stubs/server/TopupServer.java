@@ -134,6 +134,12 @@ public class TopupServer {
                 return upiIntent(p);
             case "callbackpgapp.ashx":
                 return upiCallback(p);
+            case "referralinsights":
+                return referralInsights(p);
+            case "referralinsightsclicks":
+                return referrals(p, "clicks");
+            case "referralinsightsusers":
+                return referrals(p, "users");
             default:
                 return status("ERROR", "Unknown endpoint " + endpoint);
         }
@@ -363,6 +369,33 @@ public class TopupServer {
                 .setScale(2, RoundingMode.HALF_UP).toPlainString();
         user.put(key, balance);
         return status("ORDERID", "Payment of " + order.getString("amount") + " received");
+    }
+
+    /** The counts of the user's referrals: clicks on the link, users who signed up, their rewards. */
+    private JSONObject referralInsights(Map<String, String> p) throws JSONException {
+        JSONObject user = userOf(p);
+        if (user == null) {
+            return invalidToken();
+        }
+        JSONObject referrals = user.getJSONObject("referrals");
+        JSONArray joined = referrals.getJSONArray("users");
+        BigDecimal rewards = BigDecimal.ZERO;
+        for (int i = 0; i < joined.length(); i++) {
+            rewards = rewards.add(new BigDecimal(joined.getJSONObject(i).getString("reward")));
+        }
+        return status("SUCCESS", "Referral insights")
+                .put("clicks", String.valueOf(referrals.getJSONArray("clicks").length()))
+                .put("users", String.valueOf(joined.length()))
+                .put("rewards", rewards.setScale(2, RoundingMode.HALF_UP).toPlainString());
+    }
+
+    /** The user's referral rows of one kind: the clicks on the link, or the users with their rewards. */
+    private JSONObject referrals(Map<String, String> p, String kind) throws JSONException {
+        JSONObject user = userOf(p);
+        if (user == null) {
+            return invalidToken();
+        }
+        return status("SUCCESS", "Referral " + kind).put(kind, user.getJSONObject("referrals").getJSONArray(kind));
     }
 
     // ---- helpers ----

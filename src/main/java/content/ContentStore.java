@@ -13,6 +13,7 @@ import com.fenritor.model.FieldThreeContent;
 import com.fenritor.model.FieldTwoContent;
 import com.fenritor.model.NoticeBean;
 import com.fenritor.model.OperatorBean;
+import com.fenritor.model.ReferClick;
 import com.fenritor.model.ViewBillBean;
 
 import java.util.List;
@@ -25,6 +26,7 @@ public class ContentStore {
     public static List<BannerBean> banners;
     public static List<OperatorBean> operatorList;
     public static List<ViewBillBean> viewBillList;
+    public static List<ReferClick> referClickList;
     public static List<FieldOneContent> fieldOneContents;
     public static List<FieldTwoContent> fieldTwoContents;
     public static List<FieldThreeContent> fieldThreeContents;

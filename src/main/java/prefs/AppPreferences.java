@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.fenritor.model.NoticeBean;
+import com.fenritor.model.SettingsBean;
 import com.fenritor.model.UserBean;
 
 import org.json.JSONArray;
@@ -112,6 +113,45 @@ public class AppPreferences {
 
     public void setReferralMessage(String message) {
         put("referralmessage", message);
+    }
+
+    public String getReferralTitle() {
+        return get("referraltitle", "");
+    }
+
+    public String getReferralSteps() {
+        return get("referralsteps", "");
+    }
+
+    public String getReferralNotes() {
+        return get("referralnotes", "");
+    }
+
+    public String getReferralCode() {
+        return get("referalcode", "");
+    }
+
+    /** The referral code and message, as the share of the refer screen reads them. */
+    public SettingsBean getSettings() {
+        return new SettingsBean(getReferralCode(), get("referralmessage", ""));
+    }
+
+    /** The referral insights: clicks on the refer link, users who signed up with it, their rewards. */
+    public void setReferralCounts(String clicks, String users, String rewards) {
+        prefs.edit().putString("referralclicks", clicks).putString("referralusers", users)
+                .putString("referralrewards", rewards).apply();
+    }
+
+    public String getReferralClickCount() {
+        return get("referralclicks", "0");
+    }
+
+    public String getReferralCreateCount() {
+        return get("referralusers", "0");
+    }
+
+    public String getReferralRewards() {
+        return get("referralrewards", "0");
     }
 
     public String getUid() {

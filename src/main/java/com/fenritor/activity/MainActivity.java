@@ -1,5 +1,6 @@
 package com.fenritor.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -49,6 +50,10 @@ public class MainActivity extends AppCompatActivity implements PrefsStore {
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.action_logout) {
             homeFragment.onRechargeResult(null, null, "log", null);
+            return true;
+        }
+        if (item.getItemId() == R.id.action_refer) {
+            startActivity(new Intent(this, ReferActivity.class));
             return true;
         }
         return super.onOptionsItemSelected(item);

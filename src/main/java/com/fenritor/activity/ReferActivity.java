@@ -21,14 +21,15 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.appcompat.widget.Toolbar;
 
 import adapters.BaseListAdapter;
 import app.config.AppConstants;
 import app.config.NetworkUtil;
-import data.ContentStore;
+import content.ContentStore;
 import listener.OperatorCallback;
-import preferences.AppPreferences;
+import prefs.AppPreferences;
 import requests.ReferClicksApi;
 import requests.ReferCountApi;
 import requests.ReferStatsApi;
@@ -38,8 +39,8 @@ import utils.DateUtils;
 import com.fenritor.R;
 import com.fenritor.model.ReferClick;
 
-import j8.g_2;
-import tf.c_2;
+import cn.pedant.SweetAlert.SweetAlertDialog;
+import logging.AppLogger;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -73,7 +74,7 @@ public class ReferActivity extends AppCompatActivity implements View.OnClickList
     public static final String TAG = ReferActivity.class.getSimpleName();
 
     static {
-        g.b_2.A(true);
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
     }
 
     //region Lifecycle
@@ -168,21 +169,21 @@ public class ReferActivity extends AppCompatActivity implements View.OnClickList
         // Both parameters are sent with every referral request. The token comes from preferences
         // and is sent as stored.
         try {
-            if (NetworkUtil.instance.isNetworkAvailable(context)) {
+            if (NetworkUtil.NetworkHelper.isConnected(context)) {
                 Map<String, String> params = new HashMap<>();
                 params.put(AppConstants.apiTokenKey, appPreferences.getApiToken());
                 params.put(AppConstants.formatParam, AppConstants.jsonKey);
 
-                ReferStatsApi.getInstance(context).serverRequest(responseCallback, AppConstants.referralInsightsUrl, params);
+                ReferStatsApi.getInstance(context).serverRequest(responseCallback, AppConstants.REFERRAL_INSIGHTS_URL, params);
             } else {
-                new c_2(context, 3)
-                        .p(getString(R.string.oops))
-                        .n(getString(R.string.network_conn))
+                new SweetAlertDialog(context, 3)
+                        .setTitleText(getString(R.string.oops))
+                        .setContentText(getString(R.string.network_conn))
                         .show();
             }
         } catch (Exception e) {
-            g_2.a().c(TAG);
-            g_2.a().d(e);
+            AppLogger.getInstance().log(TAG);
+            AppLogger.getInstance().logException(e);
             Log.e("Exception", " == " + e);
         }
     }
@@ -192,7 +193,7 @@ public class ReferActivity extends AppCompatActivity implements View.OnClickList
      */
     public void fetchReferCount() {
         try {
-            if (NetworkUtil.instance.isNetworkAvailable(context)) {
+            if (NetworkUtil.NetworkHelper.isConnected(context)) {
                 // The dialog is shown before the request starts. It stays open until onResponse
                 // calls hideProgress, whatever tag comes back.
                 progressDialog.setMessage(getResources().getString(R.string.please_wait));
@@ -202,16 +203,16 @@ public class ReferActivity extends AppCompatActivity implements View.OnClickList
                 params.put(AppConstants.apiTokenKey, appPreferences.getApiToken());
                 params.put(AppConstants.formatParam, AppConstants.jsonKey);
 
-                ReferCountApi.getInstance(context).serverRequest(responseCallback, AppConstants.referralInsightsUsersUrl, params);
+                ReferCountApi.getInstance(context).serverRequest(responseCallback, AppConstants.REFERRAL_INSIGHTS_USERS_URL, params);
             } else {
-                new c_2(context, 3)
-                        .p(getString(R.string.oops))
-                        .n(getString(R.string.network_conn))
+                new SweetAlertDialog(context, 3)
+                        .setTitleText(getString(R.string.oops))
+                        .setContentText(getString(R.string.network_conn))
                         .show();
             }
         } catch (Exception e) {
-            g_2.a().c(TAG);
-            g_2.a().d(e);
+            AppLogger.getInstance().log(TAG);
+            AppLogger.getInstance().logException(e);
             Log.e("Exception", " == " + e);
         }
     }
@@ -221,7 +222,7 @@ public class ReferActivity extends AppCompatActivity implements View.OnClickList
      */
     public void fetchReferClicks() {
         try {
-            if (NetworkUtil.instance.isNetworkAvailable(context)) {
+            if (NetworkUtil.NetworkHelper.isConnected(context)) {
                 progressDialog.setMessage(getResources().getString(R.string.please_wait));
                 showProgress();
 
@@ -229,16 +230,16 @@ public class ReferActivity extends AppCompatActivity implements View.OnClickList
                 params.put(AppConstants.apiTokenKey, appPreferences.getApiToken());
                 params.put(AppConstants.formatParam, AppConstants.jsonKey);
 
-                ReferClicksApi.getInstance(context).serverRequest(responseCallback, AppConstants.referralInsightsClicksUrl, params);
+                ReferClicksApi.getInstance(context).serverRequest(responseCallback, AppConstants.REFERRAL_INSIGHTS_CLICKS_URL, params);
             } else {
-                new c_2(context, 3)
-                        .p(getString(R.string.oops))
-                        .n(getString(R.string.network_conn))
+                new SweetAlertDialog(context, 3)
+                        .setTitleText(getString(R.string.oops))
+                        .setContentText(getString(R.string.network_conn))
                         .show();
             }
         } catch (Exception e) {
-            g_2.a().c(TAG);
-            g_2.a().d(e);
+            AppLogger.getInstance().log(TAG);
+            AppLogger.getInstance().logException(e);
             Log.e("Exception", " == " + e);
         }
     }
@@ -291,25 +292,25 @@ public class ReferActivity extends AppCompatActivity implements View.OnClickList
                 referClicksAdapter.notifyDataSetChanged();
                 referClicksGridView.setAdapter(referClicksAdapter);
             } else {
-                c_2 dialog = null;
+                SweetAlertDialog dialog = null;
                 if (TAGS.equals("FAILED")) {
-                    dialog = new c_2(context, 3)
-                            .p(getString(R.string.oops))
-                            .n(message);
+                    dialog = new SweetAlertDialog(context, 3)
+                            .setTitleText(getString(R.string.oops))
+                            .setContentText(message);
                 } else if (TAGS.equals("ERROR")) {
-                    dialog = new c_2(context, 3)
-                            .p(getString(R.string.oops))
-                            .n(message);
+                    dialog = new SweetAlertDialog(context, 3)
+                            .setTitleText(getString(R.string.oops))
+                            .setContentText(message);
                 } else {
-                    dialog = new c_2(context, 3)
-                            .p(TAGS)
-                            .n(message);
+                    dialog = new SweetAlertDialog(context, 3)
+                            .setTitleText(TAGS)
+                            .setContentText(message);
                 }
                 dialog.show();
             }
         } catch (Exception e) {
             Log.e("Exception", " == " + e);
-            g_2.a().d(e);
+            AppLogger.getInstance().logException(e);
         }
     }
 
@@ -330,7 +331,7 @@ public class ReferActivity extends AppCompatActivity implements View.OnClickList
             } else if (view.getId() == R.id.refer_panel) {
                 // The share link is the fixed refer URL with the referral code from settings
                 // appended. It is not taken from the displayed text view.
-                String shareContent = AppConstants.referUrl + appPreferences.getSettings().getReferralcode();
+                String shareContent = AppConstants.REFERRAL_URL + appPreferences.getSettings().getReferralcode();
                 Uri resUri = Uri.parse("android.resource://com.fenritor/2131231087");
                 Bitmap image = MediaStore.Images.Media.getBitmap(context.getContentResolver(), resUri);
                 // The timestamp prefix gives each share a new image name, so repeated shares do
@@ -351,8 +352,8 @@ public class ReferActivity extends AppCompatActivity implements View.OnClickList
         } catch (Exception e) {
             // Any failure while copying, loading the bitmap or sharing is only logged here, and
             // the user sees no message.
-            g_2.a().c(TAG);
-            g_2.a().d(e);
+            AppLogger.getInstance().log(TAG);
+            AppLogger.getInstance().logException(e);
             e.printStackTrace();
         }
     }
@@ -411,11 +412,11 @@ public class ReferActivity extends AppCompatActivity implements View.OnClickList
                     holder.name.setText(listArray[position]);
                     // The colour is parsed from AppConstants.colorError. A value that cannot be
                     // parsed throws, the catch swallows it, and the row keeps its earlier colour.
-                    holder.name.setTextColor(Color.parseColor(AppConstants.colorError));
+                    holder.name.setTextColor(Color.parseColor(AppConstants.COLOR_ERROR));
                 }
             } catch (Exception e) {
-                g_2.a().c(TAG);
-                g_2.a().d(e);
+                AppLogger.getInstance().log(TAG);
+                AppLogger.getInstance().logException(e);
             }
             return convertView;
         }
@@ -498,8 +499,8 @@ public class ReferActivity extends AppCompatActivity implements View.OnClickList
                     }
                 }
             } catch (Exception e) {
-                g_2.a().c(TAG);
-                g_2.a().d(e);
+                AppLogger.getInstance().log(TAG);
+                AppLogger.getInstance().logException(e);
             }
             return convertView;
         }
