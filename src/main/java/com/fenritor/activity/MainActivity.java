@@ -33,11 +33,17 @@ public class MainActivity extends AppCompatActivity implements PrefsStore {
         toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle(R.string.app_name);
         setSupportActionBar(toolbar);
-        showBalance();
         // Registered before the fragment is created: the fragment reads this slot in onCreate.
         AppConstants.secondarySessionStore = this;
         homeFragment = new HomeFragment();
         getSupportFragmentManager().beginTransaction().replace(R.id.container, homeFragment).commitNow();
+    }
+
+    /** Each time home comes back to the front it shows the balance that a payment may have stored. */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        showBalance();
     }
 
     @Override

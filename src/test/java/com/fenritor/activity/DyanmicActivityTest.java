@@ -39,9 +39,14 @@ import static org.robolectric.Shadows.shadowOf;
 public class DyanmicActivityTest extends ServerTest {
 
     private static final String UID = "9876543210";
+    private static final String UPI_UID = "9988776655";
 
     private DyanmicActivity openBiller() {
-        login(UID, "secret1");
+        return openBiller(UID, "secret1");
+    }
+
+    private DyanmicActivity openBiller(String uid, String pwd) {
+        login(uid, pwd);
         Intent intent = pickOperator(AppConstants.electricityLabel, "MSEDCL");
         assertEquals(DyanmicActivity.class.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(DyanmicActivity.class, intent).setup().get();
@@ -140,8 +145,7 @@ public class DyanmicActivityTest extends ServerTest {
 
     @Test
     public void aBillPaidByUpiIsFundedThenPaid() throws Exception {
-        server.seed().getJSONObject("profile").put("paytmstatus", "true");
-        DyanmicActivity activity = openBiller();
+        DyanmicActivity activity = openBiller(UPI_UID, "secret3");
         View root = fillAccount(activity, "123456789");
         type(root, R.id.input_amount, "2000");
         activity.findViewById(R.id.recharge).performClick();
@@ -152,11 +156,11 @@ public class DyanmicActivityTest extends ServerTest {
         payInUpiApp(activity, "2000", "txnId=T5&Status=SUCCESS");
         waitFor(() -> {
             try {
-                return server.user(UID).getJSONArray("transactions").length() == 2;
+                return server.user(UPI_UID).getJSONArray("transactions").length() == 1;
             } catch (Exception e) {
                 throw new IllegalStateException(e);
             }
         });
-        assertEquals("1500.00", server.user(UID).getString("balance"));
+        assertEquals("1500.00", server.user(UPI_UID).getString("balance"));
     }
 }

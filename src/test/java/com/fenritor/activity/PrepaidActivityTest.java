@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import com.fenritor.R;
@@ -63,6 +64,7 @@ public class PrepaidActivityTest extends ServerTest {
     @Test
     public void aWalletRechargeLowersTheBalanceAndShowsSuccess() throws Exception {
         PrepaidActivity activity = openOperator("Airtel");
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup().pause();
         recharge(activity, "9812345678", "100");
         confirm();
         alertText();
@@ -71,6 +73,7 @@ public class PrepaidActivityTest extends ServerTest {
         assertEquals("SUCCESS", result.getTitleText());
         assertEquals("1400.00", new AppPreferences(activity).getBalance());
         assertEquals(AppConstants.rupeeSymbolText + "1400.0", ((TextView) activity.findViewById(R.id.balance)).getText().toString());
+        assertEquals(AppConstants.rupeeSymbolText + "1400.00", home.resume().get().getSupportActionBar().getSubtitle().toString());
         JSONObject last = transactions().getJSONObject(transactions().length() - 1);
         assertEquals("9812345678", last.getString("mn"));
         assertEquals("100", last.getString("amt"));

@@ -18,15 +18,14 @@ import support.ServerTest;
 
 import static org.junit.Assert.assertEquals;
 
-/** Paying a prepaid recharge by UPI when the session allows it. */
+/** Paying a prepaid recharge by UPI, as the seed user whose session allows it. */
 @RunWith(RobolectricTestRunner.class)
 public class PrepaidUpiTest extends ServerTest {
 
-    private static final String UID = "9876543210";
+    private static final String UID = "9988776655";
 
     private PrepaidActivity openAirtel() throws Exception {
-        server.seed().getJSONObject("profile").put("paytmstatus", "true");
-        login(UID, "secret1");
+        login(UID, "secret3");
         return Robolectric.buildActivity(PrepaidActivity.class, pickOperator(AppConstants.prepaidLabel, "Airtel")).setup().get();
     }
 
@@ -64,7 +63,7 @@ public class PrepaidUpiTest extends ServerTest {
                 && "SUCCESS".equals(((SweetAlertDialog) ShadowDialog.getLatestDialog()).getTitleText()));
         assertEquals("1500.00", server.user(UID).getString("balance"));
         assertEquals("1500.00", new AppPreferences(activity).getBalance());
-        assertEquals(2, server.user(UID).getJSONArray("transactions").length());
+        assertEquals(1, server.user(UID).getJSONArray("transactions").length());
     }
 
     @Test
@@ -75,6 +74,6 @@ public class PrepaidUpiTest extends ServerTest {
         assertEquals("Payment failed", alertText());
         assertEquals("FAILED", ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getTitleText());
         assertEquals("1500.00", server.user(UID).getString("balance"));
-        assertEquals(1, server.user(UID).getJSONArray("transactions").length());
+        assertEquals(0, server.user(UID).getJSONArray("transactions").length());
     }
 }
