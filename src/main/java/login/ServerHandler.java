@@ -35,6 +35,11 @@ public abstract class ServerHandler implements Response.Listener<String>, Respon
         requestQueue.add(new ApiStringRequest(url, params, this, this));
     }
 
+    /** The same post, under the name the bill and referral screens call. */
+    public void serverRequest(OperatorCallback callback, String url, Map<String, String> params) {
+        sendRequest(callback, url, params);
+    }
+
     public void sendGet(OperatorCallback callback, String url) {
         this.callback = callback;
         requestQueue.add(new StringRequest(Request.Method.GET, url, this, this));

@@ -7,10 +7,8 @@ import com.fenritor.model.ViewBillBean;
 import org.json.JSONObject;
 
 import java.util.ArrayList;
-import java.util.Map;
 
 import content.ContentStore;
-import listener.OperatorCallback;
 import login.ServerHandler;
 
 /**
@@ -29,10 +27,6 @@ public class BillRequest extends ServerHandler {
             instance = new BillRequest(context);
         }
         return instance;
-    }
-
-    public void serverRequest(OperatorCallback callback, String url, Map<String, String> params) {
-        sendRequest(callback, url, params);
     }
 
     @Override

@@ -9,10 +9,8 @@ import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 import content.ContentStore;
-import listener.OperatorCallback;
 import login.ServerHandler;
 
 /**
@@ -35,10 +33,6 @@ public class ReferClicksApi extends ServerHandler {
             instance = new ReferClicksApi(context, "clicks", "REF_COUNT");
         }
         return instance;
-    }
-
-    public void serverRequest(OperatorCallback callback, String url, Map<String, String> params) {
-        sendRequest(callback, url, params);
     }
 
     @Override

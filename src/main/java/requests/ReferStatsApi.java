@@ -4,9 +4,6 @@ import android.content.Context;
 
 import org.json.JSONObject;
 
-import java.util.Map;
-
-import listener.OperatorCallback;
 import login.ServerHandler;
 import prefs.AppPreferences;
 
@@ -25,10 +22,6 @@ public class ReferStatsApi extends ServerHandler {
     /** A requester that stores into the session of the given context. */
     public static ReferStatsApi getInstance(Context context) {
         return new ReferStatsApi(context);
-    }
-
-    public void serverRequest(OperatorCallback callback, String url, Map<String, String> params) {
-        sendRequest(callback, url, params);
     }
 
     @Override
