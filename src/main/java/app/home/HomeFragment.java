@@ -713,6 +713,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Oper
 
     @Override
     public void onResponse(String response, String message) {
+        if (getActivity() == null) return;
         try {
             rootView.findViewById(R.id.aviLoadingIndicatorView).setVisibility(View.GONE);
             getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
@@ -826,6 +827,12 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Oper
             AppLogger.getInstance().logException(e);
             e.printStackTrace();
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (AppConstants.cacheStore == this) AppConstants.cacheStore = null;
+        super.onDestroy();
     }
 
     @Override

@@ -74,6 +74,8 @@ public class LoginHandler implements Response.Listener<String>, Response.ErrorLi
                 }
                 if (AppConstants.isEnabled)
                     Log.e(TAG, "onErrorResponse  :: " + error.getMessage());
+            } else {
+                callback.onResponse("ERROR", "Server not Responding!");
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -86,8 +88,8 @@ public class LoginHandler implements Response.Listener<String>, Response.ErrorLi
     public void onResponse(String response) {
         try {
             notices = new ArrayList<>();
-            JSONObject jsonObject = new JSONObject(response);
             if (!response.equals("null") && !response.equals("") && !response.equals("[]")) {
+                JSONObject jsonObject = new JSONObject(response);
                 final String statusCode = jsonObject.getString("statuscode");
                 final String status = jsonObject.getString("status");
                 if (statusCode.equals("SUCCESS")) {
@@ -362,7 +364,7 @@ public class LoginHandler implements Response.Listener<String>, Response.ErrorLi
             }
         } catch (Exception e) {
             callback.onResponse("ERROR", "Something wrong happening!!!");
-            AppLogger.getInstance().logException(new Exception(requestInfo + " " + response));
+            AppLogger.getInstance().logException(new Exception(requestInfo + " " + e.getMessage()));
             if (AppConstants.isEnabled)
                 Log.e(TAG, e.toString());
         }

@@ -225,12 +225,13 @@ public class DthActivity extends AppCompatActivity implements View.OnClickListen
 
                     // The tapped row is matched back to ContentStore by display name, and the
                     // first matching entry wins. Two entries with the same name under different
-                    // operators would resolve to whichever comes first in the list.
+                    // operators are told apart by the operator id.
                     if (ContentStore.fieldOneContents != null && ContentStore.fieldOneContents.size() > 0) {
                         for (int j = 0; j < ContentStore.fieldOneContents.size(); j++) {
                             // The index i refers to fieldOneNames as it is now. The search watcher
                             // replaces that list with a filtered copy, so a row index only lines
                             // up while the list is not refiltered.
+                            if (!ContentStore.fieldOneContents.get(j).getId().equals(operatorId)) continue;
                             if (ContentStore.fieldOneContents.get(j).getName().equals(fieldOneNames.get(i))) {
                                 dropFieldOne.setText(ContentStore.fieldOneContents.get(j).getName());
                                 field1Value = ContentStore.fieldOneContents.get(j).getValue();
@@ -328,6 +329,7 @@ public class DthActivity extends AppCompatActivity implements View.OnClickListen
                             // The row index is matched to fieldTwoNames as it is currently
                             // filtered. The first ContentStore entry with the same name supplies
                             // field2Value.
+                            if (!ContentStore.fieldTwoContents.get(j).getId().equals(operatorId)) continue;
                             if (ContentStore.fieldTwoContents.get(j).getName().equals(fieldTwoNames.get(i))) {
                                 dropFieldTwo.setText(ContentStore.fieldTwoContents.get(j).getName());
                                 field2Value = ContentStore.fieldTwoContents.get(j).getValue();
@@ -843,6 +845,9 @@ public class DthActivity extends AppCompatActivity implements View.OnClickListen
             e.printStackTrace();
             AppLogger.getInstance().logMessage(TAG + "  validateAmount");
             AppLogger.getInstance().logException(e);
+            errorAmount.setText(amountErrorMsg);
+            errorAmount.setVisibility(View.VISIBLE);
+            return false;
         }
         return true;
     }
@@ -1038,6 +1043,7 @@ public class DthActivity extends AppCompatActivity implements View.OnClickListen
      * validateDropFieldOne, and both run during recharge validation.
      */
     public final boolean validateField1() {
+        if (!field1Textbox) return true;
         try {
             if (field1Mandatory) {
                 if (field1Input.getText().toString().trim().length() < 1) {
@@ -1059,6 +1065,7 @@ public class DthActivity extends AppCompatActivity implements View.OnClickListen
     }
 
     public final boolean validateField2() {
+        if (!field2Textbox) return true;
         try {
             if (field2Mandatory) {
                 if (field2Input.getText().toString().trim().length() < 1) {
@@ -1103,6 +1110,7 @@ public class DthActivity extends AppCompatActivity implements View.OnClickListen
      * dialog uses the field's label as its message.
      */
     public final boolean validateDropFieldOne() {
+        if (!field1Dropdown) return true;
         try {
             if (field1Mandatory) {
                 if (dropFieldOne.getText().toString().trim().length() < 1) {
@@ -1120,6 +1128,7 @@ public class DthActivity extends AppCompatActivity implements View.OnClickListen
     }
 
     public final boolean validateDropFieldTwo() {
+        if (!field2Dropdown) return true;
         try {
             if (field2Mandatory) {
                 if (dropFieldTwo.getText().toString().trim().length() < 1) {

@@ -2103,8 +2103,10 @@ public class DyanmicActivity extends AppCompatActivity implements View.OnClickLi
             e.printStackTrace();
             AppLogger.getInstance().log(TAG + "  validateAmount");
             AppLogger.getInstance().logException(e);
+            amountError.setText(amountError2);
+            amountError.setVisibility(View.VISIBLE);
         }
-        return true;
+        return false;
     }
 
     /**
@@ -2820,6 +2822,7 @@ public class DyanmicActivity extends AppCompatActivity implements View.OnClickLi
                         // The tapped name is looked up by exact equality in the stored contents;
                         // the first entry with that name wins, and its value is shown in the value
                         // view.
+                        if (!ContentStore.fieldOneContents.get(x).getId().equals(accountNumber)) continue;
                         if (((FieldOneContent) ContentStore.fieldOneContents.get(x)).getName().equals(DyanmicActivity.getBankNames(DyanmicActivity.this).get(position))) {
                             DyanmicActivity.getField1DropdownInput(DyanmicActivity.this).setText(((FieldOneContent) ContentStore.fieldOneContents.get(x)).getName());
                             DyanmicActivity.setField1SelectedValue(DyanmicActivity.this, ((FieldOneContent) ContentStore.fieldOneContents.get(x)).getValue());
@@ -2947,6 +2950,7 @@ public class DyanmicActivity extends AppCompatActivity implements View.OnClickLi
                     for (int x = 0; x < ContentStore.fieldTenContents.size(); x++) {
                         // The first stored entry whose name equals the tapped row is applied to
                         // the IFSC input, the IFSC value and the value view.
+                        if (!ContentStore.fieldTenContents.get(x).getId().equals(accountNumber)) continue;
                         if (((FieldTenContent) ContentStore.fieldTenContents.get(x)).getName().equals(DyanmicActivity.getIfscNames(DyanmicActivity.this).get(position))) {
                             DyanmicActivity.getField10DropdownInput(DyanmicActivity.this).setText(((FieldTenContent) ContentStore.fieldTenContents.get(x)).getName());
                             DyanmicActivity.setField10SelectedValue(DyanmicActivity.this, ((FieldTenContent) ContentStore.fieldTenContents.get(x)).getValue());
@@ -3084,6 +3088,7 @@ public class DyanmicActivity extends AppCompatActivity implements View.OnClickLi
                             // may be filtered. Row positions then no longer line up with
                             // ContentStore entries. If two entries share a name, the first one in
                             // ContentStore always wins.
+                            if (!ContentStore.fieldTwoContents.get(i).getId().equals(accountNumber)) continue;
                             if (ContentStore.fieldTwoContents.get(i).getName().equals(getFieldTwoNames(DyanmicActivity.this).get(position))) {
                                 getField2DropdownInput(DyanmicActivity.this).setText(ContentStore.fieldTwoContents.get(i).getName());
                                 // The dropdown value is the entry's value, not its shown name.
@@ -3216,6 +3221,7 @@ public class DyanmicActivity extends AppCompatActivity implements View.OnClickLi
                         for (int i = 0; i < ContentStore.fieldThreeContents.size(); i++) {
                             // The match is by name because filtered positions differ from store
                             // positions. The first entry with that name wins.
+                            if (!ContentStore.fieldThreeContents.get(i).getId().equals(accountNumber)) continue;
                             if (ContentStore.fieldThreeContents.get(i).getName().equals(getFieldThreeNames(DyanmicActivity.this).get(position))) {
                                 getField3DropdownInput(DyanmicActivity.this).setText(ContentStore.fieldThreeContents.get(i).getName());
                                 setField3SelectedValue(DyanmicActivity.this, ContentStore.fieldThreeContents.get(i).getValue());
@@ -3342,6 +3348,7 @@ public class DyanmicActivity extends AppCompatActivity implements View.OnClickLi
                         for (int i = 0; i < ContentStore.fieldFourContents.size(); i++) {
                             // The match is by name because filtered positions differ from store
                             // positions. The first entry with that name wins.
+                            if (!ContentStore.fieldFourContents.get(i).getId().equals(accountNumber)) continue;
                             if (ContentStore.fieldFourContents.get(i).getName().equals(getFieldFourNames(DyanmicActivity.this).get(position))) {
                                 getField4DropdownInput(DyanmicActivity.this).setText(ContentStore.fieldFourContents.get(i).getName());
                                 setField4SelectedValue(DyanmicActivity.this, ContentStore.fieldFourContents.get(i).getValue());
@@ -3468,6 +3475,7 @@ public class DyanmicActivity extends AppCompatActivity implements View.OnClickLi
                         for (int i = 0; i < ContentStore.fieldFiveContents.size(); i++) {
                             // The match is by name because filtered positions differ from store
                             // positions. The first entry with that name wins.
+                            if (!ContentStore.fieldFiveContents.get(i).getId().equals(accountNumber)) continue;
                             if (ContentStore.fieldFiveContents.get(i).getName().equals(getFieldFiveNames(DyanmicActivity.this).get(position))) {
                                 getField5DropdownInput(DyanmicActivity.this).setText(ContentStore.fieldFiveContents.get(i).getName());
                                 setField5SelectedValue(DyanmicActivity.this, ContentStore.fieldFiveContents.get(i).getValue());
@@ -3605,6 +3613,7 @@ public class DyanmicActivity extends AppCompatActivity implements View.OnClickLi
                             // Position indexes the list currently shown, which may be a filtered
                             // subset, so the entry is found by its name rather than by that
                             // position.
+                            if (!ContentStore.fieldSixContents.get(i).getId().equals(accountNumber)) continue;
                             if((ContentStore.fieldSixContents.get(i).getName()).equals(DyanmicActivity.getPickerItemsOne(DyanmicActivity.this).get(position))){
                                 DyanmicActivity.getField6DropdownInput(DyanmicActivity.this).setText(ContentStore.fieldSixContents.get(i).getName());
                                 DyanmicActivity.setField6SelectedValue(DyanmicActivity.this, ContentStore.fieldSixContents.get(i).getValue());
@@ -3742,6 +3751,7 @@ public class DyanmicActivity extends AppCompatActivity implements View.OnClickLi
                             // The entry is looked up by name because position refers to the
                             // possibly filtered list on screen. The first entry with that name
                             // wins.
+                            if (!ContentStore.fieldSevenContents.get(i).getId().equals(accountNumber)) continue;
                             if((ContentStore.fieldSevenContents.get(i).getName()).equals(DyanmicActivity.getPickerItemsTwo(DyanmicActivity.this).get(position))){
                                 DyanmicActivity.getField7DropdownInput(DyanmicActivity.this).setText(ContentStore.fieldSevenContents.get(i).getName());
                                 DyanmicActivity.setField7SelectedValue(DyanmicActivity.this, ContentStore.fieldSevenContents.get(i).getValue());
@@ -3865,6 +3875,7 @@ public class DyanmicActivity extends AppCompatActivity implements View.OnClickLi
                             // The entry is looked up by name because position refers to the
                             // possibly filtered list on screen. The first entry with that name
                             // wins.
+                            if (!ContentStore.fieldEightContents.get(i).getId().equals(accountNumber)) continue;
                             if((ContentStore.fieldEightContents.get(i).getName()).equals(DyanmicActivity.getPickerItemsThree(DyanmicActivity.this).get(position))){
                                 DyanmicActivity.getField8DropdownInput(DyanmicActivity.this).setText(ContentStore.fieldEightContents.get(i).getName());
                                 DyanmicActivity.setField8SelectedValue(DyanmicActivity.this, ContentStore.fieldEightContents.get(i).getValue());
@@ -3986,6 +3997,7 @@ public class DyanmicActivity extends AppCompatActivity implements View.OnClickLi
                             // The entry is looked up by name because position refers to the
                             // possibly filtered list on screen. The first entry with that name
                             // wins.
+                            if (!ContentStore.fieldNineContents.get(i).getId().equals(accountNumber)) continue;
                             if((ContentStore.fieldNineContents.get(i).getName()).equals(DyanmicActivity.getPickerItemsFour(DyanmicActivity.this).get(position))){
                                 DyanmicActivity.getField9DropdownInput(DyanmicActivity.this).setText(ContentStore.fieldNineContents.get(i).getName());
                                 DyanmicActivity.setField9SelectedValue(DyanmicActivity.this, ContentStore.fieldNineContents.get(i).getValue());
@@ -5198,6 +5210,7 @@ public class DyanmicActivity extends AppCompatActivity implements View.OnClickLi
                             if(ContentStore.viewBillList.get(0).getDueDate()!=null && !ContentStore.viewBillList.get(0).getDueDate().equals("NA") && ContentStore.viewBillList.get(0).getDueDate().length() > 0){
                                 ContentStore.viewBillList.get(0).getDueDate();
                                 billDueText.setText("Bill Due Date : " + ContentStore.viewBillList.get(0).getDueDate());
+                                billDueText.setVisibility(View.VISIBLE);
                             } else {
                                 billDueText.setText("");
                                 billDueText.setVisibility(View.GONE);
@@ -5205,6 +5218,7 @@ public class DyanmicActivity extends AppCompatActivity implements View.OnClickLi
                             ContentStore.viewBillList.get(0).getMaxBillAmount();
                             if (ContentStore.viewBillList.get(0).getMaxBillAmount() != null && ContentStore.viewBillList.get(0).getMaxBillAmount().length() > 0) {
                                 billMaxText.setText("Max Bill Amt : " + ContentStore.viewBillList.get(0).getMaxBillAmount());
+                                billMaxText.setVisibility(View.VISIBLE);
                             } else {
                                 billMaxText.setText("");
                                 billMaxText.setVisibility(View.GONE);

@@ -548,6 +548,7 @@ public class PrepaidActivity extends AppCompatActivity implements View.OnClickLi
                         for (int i = 0; i < ContentStore.fieldOneContents.size(); i++) {
                             // The selected name is mapped back to its value by matching names.
                             // With duplicate names, the first entry in ContentStore wins.
+                            if (!ContentStore.fieldOneContents.get(i).getId().equals(operatorCode)) continue;
                             if (ContentStore.fieldOneContents.get(i).getName().equals(fieldOneOptions.get(position))) {
                                 dropFieldOne.setText(ContentStore.fieldOneContents.get(i).getName());
                                 fieldOneValue = ContentStore.fieldOneContents.get(i).getValue();
@@ -641,6 +642,7 @@ public class PrepaidActivity extends AppCompatActivity implements View.OnClickLi
                         for (int i = 0; i < ContentStore.fieldTwoContents.size(); i++) {
                             // The first entry whose name matches the clicked row supplies the
                             // value sent as field2.
+                            if (!ContentStore.fieldTwoContents.get(i).getId().equals(operatorCode)) continue;
                             if (ContentStore.fieldTwoContents.get(i).getName().equals(fieldTwoOptions.get(position))) {
                                 dropFieldTwo.setText(ContentStore.fieldTwoContents.get(i).getName());
                                 fieldTwoValue = ContentStore.fieldTwoContents.get(i).getValue();
@@ -1027,8 +1029,8 @@ public class PrepaidActivity extends AppCompatActivity implements View.OnClickLi
 
     public final boolean validateAmount() {
         try {
-            // A blank or non-numeric amount makes parseDouble throw, and the catch returns true,
-            // so an unparseable amount is not rejected here.
+            // A blank or non-numeric amount makes parseDouble throw, and the catch returns false,
+            // so an unparseable amount is rejected here.
             if (Double.parseDouble(amountInput.getText().toString().trim()) < Double.parseDouble(Integer.toString(minAmount))) {
                 amountErrorText.setText(amountError);
                 amountErrorText.setVisibility(View.VISIBLE);
@@ -1047,7 +1049,9 @@ public class PrepaidActivity extends AppCompatActivity implements View.OnClickLi
             e.printStackTrace();
             AppLogger.getInstance().log(logTag + "  validateAmount");
             AppLogger.getInstance().logException(e);
-            return true;
+            amountErrorText.setText(amountError);
+            amountErrorText.setVisibility(View.VISIBLE);
+            return false;
         }
     }
 
