@@ -10,6 +10,9 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -112,6 +115,31 @@ public abstract class ServerTest {
     protected static String alertText() {
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof SweetAlertDialog && ShadowDialog.getLatestDialog().isShowing());
         return ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getContentText();
+    }
+
+    /** The seed's settings of an operator, as the server serves them. */
+    protected static JSONObject seedOperator(String code) throws JSONException {
+        JSONArray operators = server.seed().getJSONArray("operators");
+        for (int i = 0; i < operators.length(); i++) {
+            if (operators.getJSONObject(i).getString("providercode").equals(code)) {
+                return operators.getJSONObject(i);
+            }
+        }
+        throw new AssertionError("no operator " + code);
+    }
+
+    /** Adds a dropdown entry of an operator's field to the seed, ahead of the others or after them. */
+    protected static void addFieldContent(boolean ahead, int field, String id, String name, String value) throws JSONException {
+        JSONArray contents = server.seed().getJSONArray("fieldcontents");
+        JSONArray added = new JSONArray();
+        if (!ahead) {
+            added = contents;
+        }
+        added.put(new JSONObject().put("field", field).put("id", id).put("name", name).put("value", value));
+        for (int i = 0; ahead && i < contents.length(); i++) {
+            added.put(contents.get(i));
+        }
+        server.seed().put("fieldcontents", added);
     }
 
     protected static void type(View root, int id, String text) {

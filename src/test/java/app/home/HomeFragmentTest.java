@@ -3,12 +3,15 @@ package app.home;
 import android.content.Intent;
 import android.graphics.Color;
 import android.net.ConnectivityManager;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -109,6 +112,17 @@ public class HomeFragmentTest extends ServerTest {
         assertEquals(AppConstants.rupeeSymbolText + "249", text(root, R.id.recharge_amount));
         assertEquals(Color.RED, ((TextView) root.findViewById(R.id.recharge_status)).getCurrentTextColor());
         assertEquals(AppConstants.rupeeSymbolText + "1250.00", activity.getSupportActionBar().getSubtitle().toString());
+    }
+
+    @Test
+    public void aRefreshAnsweredAfterHomeIsClosedIsLeftAlone() throws Exception {
+        MainActivity activity = openHome();
+        server.user(UID).put("balance", "1250.00");
+        root(activity).findViewById(R.id.refresh_fab).performClick();
+        Fragment home = activity.getSupportFragmentManager().findFragmentById(R.id.container);
+        activity.getSupportFragmentManager().beginTransaction().remove(home).commitNow();
+        waitFor(() -> new AppPreferences(activity).getBalance().equals("1250.00"));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

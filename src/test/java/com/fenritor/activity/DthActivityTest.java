@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -12,6 +13,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import com.fenritor.R;
 import com.fenritor.plan.activity.PlanActivity;
+
+import java.util.Iterator;
 
 import app.config.AppConstants;
 import cn.pedant.SweetAlert.SweetAlertDialog;
@@ -88,5 +91,55 @@ public class DthActivityTest extends ServerTest {
         assertEquals(SweetAlertDialog.SUCCESS_TYPE, ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getAlertType());
         assertEquals("1150.00", new AppPreferences(activity).getBalance());
         assertEquals(SUBSCRIBER, server.user(UID).getJSONArray("transactions").getJSONObject(1).getString("mn"));
+    }
+
+    /** Opens a copy of Tata Play under another code and name, with the given field settings. */
+    private DthActivity openOperatorWithFields(String code, String name, JSONObject fields) throws Exception {
+        JSONObject operator = new JSONObject(seedOperator("TSKY").toString()).put("providercode", code).put("providername", name);
+        for (Iterator<String> keys = fields.keys(); keys.hasNext(); ) {
+            String key = keys.next();
+            operator.put(key, fields.get(key));
+        }
+        server.seed().getJSONArray("operators").put(operator);
+        login(UID, "secret1");
+        DthActivity activity = Robolectric.buildActivity(DthActivity.class, pickOperator(AppConstants.dthLabel, name)).setup().get();
+        type(activity.getWindow().getDecorView(), R.id.input_number, SUBSCRIBER);
+        return activity;
+    }
+
+    private static JSONObject lastTransaction() throws Exception {
+        return server.user(UID).getJSONArray("transactions").getJSONObject(server.user(UID).getJSONArray("transactions").length() - 1);
+    }
+
+    private static void rechargeAndConfirm(DthActivity activity) {
+        type(activity.getWindow().getDecorView(), R.id.input_amount, "350");
+        activity.findViewById(R.id.recharge).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_ok).performClick();
+        alertText();
+    }
+
+    @Test
+    public void eachFieldIsCheckedInTheFormItsOperatorShowsAndAPickStaysWithItsOperator() throws Exception {
+        // Dish TV's circle "Mumbai" shares its name with a Jio circle listed before it.
+        addFieldContent(false, 1, "DISH", "Mumbai", "DMB");
+        DthActivity dish = openOperatorWithFields("DISH", "Dish TV", new JSONObject().put("showfield1", "true")
+                .put("field1type", "dropdown").put("field1label", "Circle").put("field1ismandatory", true)
+                .put("showfield2", "true").put("field2type", "textbox").put("field2label", "Registered Mobile")
+                .put("field2datatype", "NUMERIC").put("field2ismandatory", true));
+        type(dish.getWindow().getDecorView(), R.id.input_field2, "9812345678");
+        dish.findViewById(R.id.search).performClick();
+        ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.banklist)).performItemClick(null, 0, 0);
+        dish.findViewById(R.id.recharge).performClick();
+        assertEquals(View.VISIBLE, dish.findViewById(R.id.errorinputAmount).getVisibility());
+        rechargeAndConfirm(dish);
+        assertEquals("DMB", lastTransaction().getString("field1"));
+        assertEquals("9812345678", lastTransaction().getString("field2"));
+
+        DthActivity sun = openOperatorWithFields("SUN", "Sun Direct", new JSONObject().put("showfield1", "true")
+                .put("field1type", "textbox").put("field1label", "Smart Card").put("field1datatype", "NUMERIC")
+                .put("field1ismandatory", true));
+        type(sun.getWindow().getDecorView(), R.id.input_field1, "4455");
+        rechargeAndConfirm(sun);
+        assertEquals("4455", lastTransaction().getString("field1"));
     }
 }

@@ -9,13 +9,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 import com.fenritor.R;
 
+import java.net.ServerSocket;
+import java.util.HashMap;
+
+import app.login.LoginHandler;
 import prefs.AppPreferences;
 import support.ServerTest;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -78,5 +84,32 @@ public class LoginActivityTest extends ServerTest {
         assertEquals(MainActivity.class.getName(), nextStarted(otp).getComponent().getClassName());
         assertNotEquals("0", session.getApiToken());
         assertEquals("300.00", session.getBalance());
+    }
+
+    @Test
+    public void aServerThatCannotBeReachedIsReported() throws Exception {
+        int port;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            port = socket.getLocalPort();
+        }
+        String[] reply = new String[1];
+        LoginHandler.getInstance(RuntimeEnvironment.getApplication()).sendLoginRequest((response, message) -> reply[0] = response,
+                "9876543210", "secret1", true, "http://localhost:" + port + "/login", new HashMap<>());
+        waitFor(() -> reply[0] != null);
+        assertEquals("ERROR", reply[0]);
+    }
+
+    @Test
+    public void aReplyThatCannotBeReadIsReportedWithoutItsSecrets() {
+        String[] reply = new String[1];
+        LoginHandler handler = LoginHandler.getInstance(RuntimeEnvironment.getApplication());
+        handler.callback = (response, message) -> reply[0] = response;
+        ShadowLog.clear();
+        handler.onResponse("{\"statuscode\":\"SUCCESS\",\"status\":\"Welcome\",\"apiToken\":\"tok-5521\",\"balance\":\"10\"}");
+        assertEquals("ERROR", reply[0]);
+        assertFalse(ShadowLog.getLogs().isEmpty());
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+            assertFalse(item.msg.contains("tok-5521"));
+        }
     }
 }

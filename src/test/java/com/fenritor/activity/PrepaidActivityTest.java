@@ -103,7 +103,33 @@ public class PrepaidActivityTest extends ServerTest {
     }
 
     @Test
+    public void aBlankAmountShowsItsErrorAndSendsNothing() throws Exception {
+        PrepaidActivity activity = openOperator("Airtel");
+        recharge(activity, "9812345678", "");
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.errorinputAmount).getVisibility());
+        assertFalse(ShadowDialog.getLatestDialog() instanceof ConfirmDialog);
+        assertEquals(1, transactions().length());
+    }
+
+    @Test
+    public void aMandatoryTextboxIsAskedForThenSent() throws Exception {
+        seedOperator("AT").put("showfield1", "true").put("field1type", "textbox").put("field1label", "Pin Code")
+                .put("field1datatype", "NUMERIC").put("field1ismandatory", true);
+        PrepaidActivity activity = openOperator("Airtel");
+        recharge(activity, "9812345678", "100");
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.errorinputfield1).getVisibility());
+
+        type(activity.getWindow().getDecorView(), R.id.input_field1, "400001");
+        activity.findViewById(R.id.recharge).performClick();
+        confirm();
+        alertText();
+        assertEquals("400001", transactions().getJSONObject(transactions().length() - 1).getString("field1"));
+    }
+
+    @Test
     public void aMandatoryDropdownIsAskedForThenPickedWithSearchAndSent() throws Exception {
+        // Another operator's entry of the same name comes first in the store.
+        addFieldContent(true, 1, "TSKY", "Mumbai", "TS-MB");
         PrepaidActivity activity = openOperator("Jio");
         recharge(activity, "9812345678", "50");
         assertEquals("Circle", alertText());
