@@ -630,6 +630,12 @@ public class DthActivity extends AppCompatActivity implements View.OnClickListen
                     // This runs on the OkHttp thread, not the main thread.
                     hideProgress();
                     e.printStackTrace();
+                    new Handler(Looper.getMainLooper()).post(new Runnable() {
+                        @Override
+                        public void run() {
+                            new SweetAlertDialog(context, 3).setTitleText(getString(R.string.oops)).setContentText(getString(R.string.server)).show();
+                        }
+                    });
                 }
 
                 @Override
@@ -640,7 +646,7 @@ public class DthActivity extends AppCompatActivity implements View.OnClickListen
 
                         ResponseBody responseBody = response.body();
                         // A non-2xx reply is turned into an exception and caught just below. The
-                        // user sees only the progress dialog closing.
+                        // user sees the server error dialog.
                         if (!response.isSuccessful()) {
                             throw new IOException("Unexpected code " + response);
                         }
@@ -653,7 +659,7 @@ public class DthActivity extends AppCompatActivity implements View.OnClickListen
                         }
 
                     } catch (Exception e) {
-                        e.printStackTrace();
+                        onFailure(call, new IOException(e));
                     }
 
                 }

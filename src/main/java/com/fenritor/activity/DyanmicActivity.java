@@ -2709,10 +2709,16 @@ public class DyanmicActivity extends AppCompatActivity implements View.OnClickLi
             client.newCall(request).enqueue(new Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
-                    // A network failure only closes the progress dialog and prints the trace; no
+                    // A network failure closes the progress dialog and prints the trace; an error
                     // message is shown and handlePaymentResponse is not called.
                     dismissProgressDialogNow(DyanmicActivity.this);
                     e.printStackTrace();
+                    new Handler(Looper.getMainLooper()).post(new Runnable() {
+                        @Override
+                        public void run() {
+                            new SweetAlertDialog(context, 3).setTitleText(getString(R.string.oops)).setContentText(getString(R.string.server)).show();
+                        }
+                    });
                 }
 
                 @Override
@@ -2736,7 +2742,7 @@ public class DyanmicActivity extends AppCompatActivity implements View.OnClickLi
                             handlePaymentResponse(responseBody.string());
                         }
                     } catch (Exception e) {
-                        e.printStackTrace();
+                        onFailure(call, new IOException(e));
                     }
 
                 }

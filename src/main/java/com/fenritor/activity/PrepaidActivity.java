@@ -986,10 +986,16 @@ public class PrepaidActivity extends AppCompatActivity implements View.OnClickLi
             client.newCall(request).enqueue(new Callback() {
                 @Override
                 public void onFailure(final Call call, IOException e) {
-                    // A network failure only closes the progress dialog. Nothing is shown to the
+                    // A network failure closes the progress dialog and shows the server error to the
                     // user.
                     dismissProgress();
                     e.printStackTrace();
+                    new Handler(Looper.getMainLooper()).post(new Runnable() {
+                        @Override
+                        public void run() {
+                            new SweetAlertDialog(context, 3).setTitleText(getString(R.string.oops)).setContentText(getString(R.string.server)).show();
+                        }
+                    });
                 }
 
                 @Override
@@ -1002,7 +1008,7 @@ public class PrepaidActivity extends AppCompatActivity implements View.OnClickLi
                         }
 
                         ResponseBody responseBody = response.body();
-                        // An HTTP error is thrown and then caught just below, so only a trace is
+                        // An HTTP error is thrown and then caught just below, which shows it once a trace is
                         // printed.
                         if (!response.isSuccessful()) {
                             throw new IOException("Unexpected code " + response);
@@ -1014,7 +1020,7 @@ public class PrepaidActivity extends AppCompatActivity implements View.OnClickLi
 
                         }
                     } catch (Exception ex) {
-                        ex.printStackTrace();
+                        onFailure(call, new IOException(ex));
                     }
 
                 }

@@ -226,6 +226,12 @@ public class UsingUPIPaytmActivity extends AppCompatActivity implements OnClickL
                 public void onFailure(Call call, IOException e) {
                     dismissProgress();
                     e.printStackTrace();
+                    new Handler(Looper.getMainLooper()).post(new Runnable() {
+                        @Override
+                        public void run() {
+                            new SweetAlertDialog(context, 3).setTitleText(getString(R.string.oops)).setContentText(getString(R.string.server)).show();
+                        }
+                    });
                 }
 
                 @Override
@@ -237,7 +243,7 @@ public class UsingUPIPaytmActivity extends AppCompatActivity implements OnClickL
                         if (AppConstants.isEnabled) Log.e("R", response.toString());
                         ResponseBody responseBody = response.body();
 
-                        // A non-2xx reply is turned into an exception. It is only printed, and the
+                        // A non-2xx reply is turned into an exception. It is shown as an error, and the
                         // progress dialog is already gone by then.
                         if (!response.isSuccessful())
                             throw new IOException("Unexpected code " + response);
@@ -245,7 +251,7 @@ public class UsingUPIPaytmActivity extends AppCompatActivity implements OnClickL
                         if (responseBody != null)
                             handleResponse(responseBody.string());
                     } catch (Exception e) {
-                        e.printStackTrace();
+                        onFailure(call, new IOException(e));
                     }
                 }
             });
