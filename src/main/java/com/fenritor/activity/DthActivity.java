@@ -1028,7 +1028,7 @@ public class DthActivity extends AppCompatActivity implements View.OnClickListen
 
     public final boolean validateOperator() {
         try {
-            if (operatorId.equals("") && operatorId.equals(null) && operatorId == null) {
+            if (operatorId == null || operatorId.equals("")) {
 
 
                 new SweetAlertDialog(context, 3).setTitleText(context.getResources().getString(R.string.oops)).setContentText(context.getResources().getString(R.string.select_op_again)).show();
