@@ -130,14 +130,17 @@ public abstract class ServerTest {
 
     /** Adds a dropdown entry of an operator's field to the seed, ahead of the others or after them. */
     protected static void addFieldContent(boolean ahead, int field, String id, String name, String value) throws JSONException {
+        JSONObject entry = new JSONObject().put("field", field).put("id", id).put("name", name).put("value", value);
         JSONArray contents = server.seed().getJSONArray("fieldcontents");
         JSONArray added = new JSONArray();
-        if (!ahead) {
-            added = contents;
+        if (ahead) {
+            added.put(entry);
         }
-        added.put(new JSONObject().put("field", field).put("id", id).put("name", name).put("value", value));
-        for (int i = 0; ahead && i < contents.length(); i++) {
+        for (int i = 0; i < contents.length(); i++) {
             added.put(contents.get(i));
+        }
+        if (!ahead) {
+            added.put(entry);
         }
         server.seed().put("fieldcontents", added);
     }

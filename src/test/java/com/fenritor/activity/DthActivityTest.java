@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -108,7 +109,8 @@ public class DthActivityTest extends ServerTest {
     }
 
     private static JSONObject lastTransaction() throws Exception {
-        return server.user(UID).getJSONArray("transactions").getJSONObject(server.user(UID).getJSONArray("transactions").length() - 1);
+        JSONArray transactions = server.user(UID).getJSONArray("transactions");
+        return transactions.getJSONObject(transactions.length() - 1);
     }
 
     private static void rechargeAndConfirm(DthActivity activity) {
