@@ -1008,7 +1008,7 @@ public class PrepaidActivity extends AppCompatActivity implements View.OnClickLi
                         }
 
                         ResponseBody responseBody = response.body();
-                        // An HTTP error is thrown and then caught just below, which shows it once a trace is
+                        // An HTTP error is thrown and then caught just below, which shows the server error after a trace is
                         // printed.
                         if (!response.isSuccessful()) {
                             throw new IOException("Unexpected code " + response);
